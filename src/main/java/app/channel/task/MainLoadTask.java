@@ -1,0 +1,78 @@
+package app.channel.task;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.util.SparseArray;
+
+import app.tv.channel.data.AppDatabase;
+import app.tv.channel.fragment.ChannelFragment;
+import app.tv.channel.model.MediaFile;
+
+import com.google.android.material.tabs.TabLayout;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.banners.UnityBanners;
+import com.welsalia.sr.R;
+import com.welsalia.sr.TvApp;
+import com.welsalia.sr.activities.MainActivity;
+import com.welsalia.sr.activities.PeekFileActivity;
+
+import java.util.List;
+
+/**
+ * Loads the last media file, the file count and all files off the main thread, then fills the UI
+ * in onPostExecute.
+ */
+public class MainLoadTask extends AsyncTask<Void, Void, SparseArray> {
+
+    public final MainActivity activity;
+
+    public MainLoadTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public SparseArray doInBackground(Void... voids) {
+        // Keys 0, 1 and 2 are read back by the same keys in onPostExecute, so they must stay in
+        // step.
+        SparseArray array = new SparseArray();
+        array.append(0, ((AppDatabase) TvApp.db).getMediaFile(true));
+        // Must hold an Integer, since onPostExecute unboxes it with (int) and a null would throw.
+        array.append(1, ((AppDatabase) TvApp.db).countMediaFiles());
+        array.append(2, ((AppDatabase) TvApp.db).getMediaFiles());
+        UnityAds.load(activity.adPlacementId);
+        UnityAds.show(activity, activity.adPlacementId);
+
+        return array;
+    }
+
+    @Override
+    public void onPostExecute(SparseArray result) {
+        MediaFile lastFile = (MediaFile) result.get(0);
+        int count = (int) result.get(1);
+        List<MediaFile> files = (List<MediaFile>) result.get(2);
+
+        // With no files or no last file, the picker opens instead; its result returns to the
+        // activity under request code 735.
+        if (count == 0 || lastFile == null) {
+            activity.startActivityForResult(new Intent(activity, PeekFileActivity.class), 735);
+            UnityBanners.loadBanner(activity, MainActivity.getBannerPlacementId(activity));
+            UnityAds.load(activity.adPlacementId);
+            UnityAds.show(activity, activity.adPlacementId);
+
+        } else {
+            ((ChannelFragment) activity.pagerAdapter.a(1)).fileId = lastFile.id;
+            MainActivity.setFileId(activity, lastFile.id);
+            for (MediaFile file : files) {
+                MainActivity.getFileAdapter(activity).addFile(file);
+                UnityBanners.loadBanner(activity, MainActivity.getBannerPlacementId(activity));
+                UnityAds.load(activity.adPlacementId);
+                UnityAds.show(activity, activity.adPlacementId);
+            }
+        }
+        activity.viewPager = activity.findViewById(R.id.container);
+        activity.viewPager.setAdapter(activity.pagerAdapter);
+        TabLayout tabLayout = activity.findViewById(R.id.tabs);
+        tabLayout.setupWithViewPager(activity.viewPager);
+        activity.viewPager.setCurrentItem(1);
+    }
+}

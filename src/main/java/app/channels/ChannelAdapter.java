@@ -1,0 +1,241 @@
+package app.channels;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.m;
+
+import c.a.a.b.a_2;
+import c.c.a.e;
+import app.tv.channel.data.AppDatabase;
+import app.tv.channel.glide.ImageRequest;
+import app.tv.channel.glide.ImageTarget;
+import app.tv.channel.listener.ItemClickListener;
+import app.tv.channel.model.ChannelEntry;
+
+import com.welsalia.sr.R;
+import com.welsalia.sr.TvApp;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Shows channels as grid or list rows, with name filtering and a long-press favorites menu.
+ */
+public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelViewHolder> implements Filterable {
+    public final LayoutInflater inflater;
+    public final a_2 imageSizer = a_2.c;
+    public c.a.a.a_2.e drawableFactory = c.a.a.a_2.a();
+    public List<ChannelEntry> channels;
+    public ItemClickListener clickListener;
+    public int viewType = 0;
+    public ArrayList<ChannelEntry> allChannels;
+
+
+    public ChannelAdapter(Context context, List<ChannelEntry> channels, ItemClickListener listener, int viewType) {
+        inflater = LayoutInflater.from(context);
+        this.channels = channels;
+        // Snapshot taken once; filtering always searches this copy, not later changes to channels.
+        this.allChannels = new ArrayList<ChannelEntry>(channels);
+        this.clickListener = listener;
+        this.viewType = viewType;
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            public FilterResults performFiltering(CharSequence charSequence) {
+                String charString = charSequence.toString();
+                List<ChannelEntry> filteredList = new ArrayList<ChannelEntry>();
+                if (charString.isEmpty()) {
+                    // An empty query returns allChannels itself, so later sorts or removals on
+                    // channels also change the snapshot.
+                    filteredList = allChannels;
+                } else {
+                    for (ChannelEntry row : allChannels) {
+                        // Case-insensitive substring match using the default locale; a null name
+                        // throws here.
+                        if (row.name.toLowerCase().contains(charString.toLowerCase()))
+                            filteredList.add(row);
+                    }
+                }
+                FilterResults filterResults = new FilterResults();
+                filterResults.count = filteredList.size();
+                filterResults.values = filteredList;
+                return filterResults;
+            }
+
+            @Override
+            public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                channels = (List<ChannelEntry>) filterResults.values;
+                notifyDataSetChanged();
+            }
+        };
+    }
+
+
+    @Override
+    public int getItemViewType(int position) {
+        // Every row shares the constructor's viewType: 0 gives the grid layout, any other value
+        // the list layout.
+        return viewType;
+    }
+
+    @Override
+    public ChannelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View view;
+        if (viewType == 0)
+            view = inflater.inflate(R.layout.channel_item_grid_layout, parent, false);
+        else
+            view = inflater.inflate(R.layout.channel_item_list_layout, parent, false);
+
+        return new ChannelViewHolder(view);
+    }
+
+    /**
+     * Option 0 plays the item, option 1 toggles its favorite flag and saves it.
+     */
+    public void showItemMenu(final ChannelEntry entry, final int position, View view) {
+        ArrayAdapter<String> opts = new ArrayAdapter<String>(view.getContext(), android.R.layout.select_dialog_item);
+        opts.addAll("Play");
+
+        if (entry.favorite) {
+            opts.addAll("Remover dos Fvoritos");
+        } else {
+            opts.addAll("Add aos Favoritos");
+        }
+        m.a_2 builder = new m.a_2(view.getContext());
+
+        DialogInterface.OnClickListener listener = (dialogInterface, i) -> {
+            switch (i) {
+                case 0:
+                     // Runs the click listener set in onBindViewHolder, the same as a tap.
+                     view.callOnClick();
+                    break;
+                case 1:
+                    if (entry.favorite) {
+                        entry.favorite = false;
+                        ((AppDatabase) TvApp.db).updateChannel(entry);
+                        // Only the ChannelListAdapter subclass drops the row on unfavorite; the
+                        // base adapter keeps it shown.
+                        if (this.getClass().getName() == ChannelListAdapter.class.getName()) {
+                            channels.remove(entry);
+                            notifyItemRemoved(position);
+                        }
+                        Toast.makeText(view.getContext(), "Removido", Toast.LENGTH_SHORT).show();
+                    } else {
+                        entry.favorite = true;
+                        Toast.makeText(view.getContext(), "Adicionado", Toast.LENGTH_SHORT).show();
+                        ((AppDatabase) TvApp.db).updateChannel(entry);
+                    }
+                    break;
+            }
+        };
+        // Set the dialog's list adapter and item click listener
+        AlertController.b_2 params = builder.a;
+        params.w = opts;
+        params.x = listener;
+        builder.b();
+    }
+
+    @Override
+    public void onBindViewHolder(ChannelViewHolder holder, int position) {
+
+        final ChannelEntry entry = channels.get(position);
+
+        if (entry == null)
+            return;
+
+        holder.nameView.setText(entry.name);
+        holder.itemView.setOnClickListener(view -> {
+
+            if (clickListener != null) clickListener.onItemClick(entry);
+        });
+
+
+        try {
+
+            // A null or empty name throws here and falls to the catch, which uses "~".
+            String btnText = entry.name.trim().substring(0, 1);
+            // A leading U+202A directional mark is shown as "~" instead.
+            if (btnText.equals("\u202a"))
+                btnText = "~";
+            if (btnText.equals(""))
+                btnText = "~";
+            c.c.a.m requestManager = (ImageTarget) e.a(holder.thumbView);
+            ImageRequest<Drawable> request = (ImageRequest<Drawable>) requestManager.c().a(entry.logo);
+            request.a(((c.a.a.a_2.b_2) drawableFactory).a(btnText, imageSizer.a()))
+                    .a(holder.thumbView);
+        } catch (Exception ex) {
+            holder.thumbView.setImageDrawable(((c.a.a.a_2.b_2) drawableFactory).a("~", imageSizer.a()));
+        }
+
+        holder.itemView.setOnLongClickListener(view -> {
+            showItemMenu(entry, position, view);
+            // Returning false leaves the long press unconsumed, so the view may still run its
+            // click on release.
+            return false;
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return channels.size();
+    }
+
+    /**
+     * Sorts the list currently shown in place; null returns early and an unknown criteria only
+     * refreshes.
+     */
+    public void sortBy(String criteria) {
+        if (criteria == null)
+            return;
+        if (criteria.equals("name")) {
+            Collections.sort(channels, (o1, o2) -> {
+                // A pair with a null name compares as equal.
+                if (o1.name != null && o2.name != null) {
+                    return o1.name.compareTo(o2.name);
+                }
+
+                return 0;
+            });
+        } else if (criteria.equals("category")) {
+            Collections.sort(channels, (o1, o2) -> {
+                if (o1.category != null && o2.category != null) {
+                    return o1.category.compareTo(o2.category);
+                }
+
+                return 0;
+            });
+        }
+        notifyDataSetChanged();
+    }
+
+    public class ChannelViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameView;
+        public ImageView thumbView;
+
+        public ChannelViewHolder(View itemView) {
+            super(itemView);
+
+            nameView = itemView.findViewById(R.id.tv_channel_name);
+            thumbView = itemView.findViewById(R.id.tv_thumb);
+        }
+    }
+}

@@ -1,0 +1,1254 @@
+package com.welsalia.sr.activities;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import b.b.k.m;
+import b.b.k.n;
+import b.u.k;
+import b.w.a.f;
+import b.w.a.g.e;
+import b.x.z;
+
+import c.f.a.l;
+import c.f.c.d;
+import c.f.c.g;
+import c.f.c.h;
+import c.f.c.i;
+import c.f.c.o;
+import c.f.c.p;
+import c.f.c.q;
+import c.f.c.r;
+import c.f.c.s;
+import c.f.c.t;
+import c.f.c.u;
+import c.g.k0;
+import app.channels.ChannelPagerAdapter;
+import app.channel.task.FileOpenTask;
+import app.channel.task.MainLoadTask;
+import app.channel.task.ChannelSaveCallback;
+import app.tv.core.listener.ItemClickListener;
+import app.tv.core.listener.ChannelSelectListener;
+import app.tv.core.fragment.ChannelFragment;
+import app.tv.core.fragment.FavoritesFragment;
+import app.tv.core.fragment.ChannelTab;
+import app.tv.core.db.AppDatabase;
+import app.tv.core.db.AppDataSource;
+import app.tv.core.drawer.DrawerHelper;
+import app.tv.core.model.MediaFile;
+import app.tv.core.model.ChannelEntry;
+import app.tv.core.result.ResultList;
+import app.tv.core.result.ResultRepository;
+
+import com.mikepenz.fontawesome_typeface_library.FontAwesome;
+import com.mikepenz.materialize.view.ScrimInsetsRelativeLayout;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.banners.IUnityBannerListener;
+import com.unity3d.services.banners.UnityBanners;
+import com.welsalia.sr.R;
+import com.welsalia.sr.TvApp;
+
+import java.util.List;
+
+public class MainActivity extends n implements d.a_2, ChannelSelectListener, ItemClickListener {
+
+    public ChannelPagerAdapter pagerAdapter;
+    public ViewPager viewPager;
+    public DrawerHelper drawer;
+    public Menu menu;
+    public String unityGameId = "YOUR_UNITY_GAME_ID";
+    public Boolean debugMode = false;
+    public String bannerPlacementId = "bannerSolo";
+    public String interstitialPlacementId = "interSolo";
+
+
+
+    public static DrawerHelper getDrawer(MainActivity activity) {
+        return activity.drawer;
+    }
+
+    public static String getBannerPlacementId(MainActivity activity) {
+        return activity.bannerPlacementId;
+    }
+
+    public static void loadChannels(MainActivity activity, int groupId) {
+        activity.loadChannels(groupId);
+    }
+
+
+    /**
+     * Rebuilds the pager tabs from the group names under groupId. An empty result returns before
+     * clearTabs, so the current tabs stay on screen. Titles and tabs are appended in the same
+     * loop, so title i always names tab i.
+     */
+    public final void loadChannels(int groupId) {
+        List<String> groups = ((AppDatabase) TvApp.dataSource).getGroupNames(groupId);
+
+        if (groups.size() == 0) {
+            return;
+        }
+
+        pagerAdapter.clearTabs();
+
+
+        for (String ch : groups) {
+            pagerAdapter.titles.add(ch);
+            ChannelTab tab = new ChannelTab();
+            tab.parentId = groupId;
+            tab.groupName = ch;
+            pagerAdapter.tabs.add(tab);
+        }
+        pagerAdapter.d();
+
+
+
+    }
+
+
+    /**
+     * An inner, non-static class, so it can reach viewPager and pagerAdapter. That is why the lint
+     * warning is suppressed. The progress dialog opens before the work and is dismissed at the end
+     * whatever the result.
+     */
+    @SuppressLint("StaticFieldLeak")
+    public class ChannelLoadTask extends AsyncTask<String, String, ResultList> {
+
+        public ResultList data;
+        public int flag = 0;
+        public ProgressDialog progDialog;
+
+        public ChannelLoadTask(ProgressDialog progress) {
+            progDialog = progress;
+        }
+
+        /**
+         * publishProgress is protected, so callbacks outside this class post progress through this
+         * helper. Only the first value reaches the dialog.
+         */
+        public static void publish(ChannelLoadTask task, String[] values) {
+            task.publishProgress(values);
+        }
+
+        @Override
+        public void onPreExecute() {
+            // Reset on every run. doInBackground returns this same field, so onPostExecute
+            // receives whatever it holds once requestResult returns.
+            data = new ResultList();
+            progDialog.show();
+        }
+
+
+        @Override
+        public ResultList doInBackground(String... query) {
+            ChannelSaveCallback callback = new ChannelSaveCallback(this, query);
+            // The shared repository is created on first use.
+            if (ResultRepository.instance == null) {
+                ResultRepository.instance = new ResultRepository();
+            }
+            // Only the first query string is the request key. The full array goes to the callback.
+            ResultRepository.instance.requestResult(query[0], callback);
+            return data;
+        }
+
+        @Override
+        public void onProgressUpdate(String... message) {
+            progDialog.setMessage(message[0]);
+        }
+
+        @Override
+        public void onPostExecute(final ResultList result) {
+            // A null result or null items skips the UI update, but the dialog is still closed
+            // below.
+            if (result != null && result.items != null) {
+
+                viewPager.setCurrentItem(1);
+                ((ChannelFragment) pagerAdapter.a(1)).showResult(result);
+
+                loadChannels(result.items.get(0).parentId);
+
+
+            }
+
+            // Dismiss is skipped when the dialog is absent or already closed.
+            if (progDialog != null && progDialog.isShowing()) {
+                progDialog.dismiss();
+            }
+        }
+
+    }
+
+
+    public void showUpdateDialog() {
+        final m.a_2 builder = new m.a_2(this);
+        AlertController.b_2 b = builder.a;
+        b.r = false;
+        b.f = "Atualizar a Lista";
+
+        b.h = "Atualizar para a ultima lista do servidor";
+        CharSequence negative = "Agora Não";
+        b.l = negative;
+        b.n = null;
+
+        // Files are cleared before channels. If the first delete throws, the catch ends the
+        // transaction, hands the acquired statement back and rethrows. The channel delete and all
+        // later UI steps are then skipped.
+        DialogInterface.OnClickListener listener = (dialog, which) -> {
+            // clear both stored tables, each in its own transaction
+            AppDatabase db = (AppDatabase) TvApp.dataSource;
+            db.roomDatabase.b();
+            f acquiredFiles = db.deleteFilesStatement.a();
+            db.roomDatabase.c();
+            e filesStatement = (e) acquiredFiles;
+            try {
+                filesStatement.a();
+                db.roomDatabase.k();
+            } catch (Throwable error) {
+                db.roomDatabase.e();
+                db.deleteFilesStatement.a(acquiredFiles);
+                throw error;
+            }
+            db.roomDatabase.e();
+            k filesShared = db.deleteFilesStatement;
+            if (filesStatement == filesShared.c) {
+                filesShared.a.set(false);
+            }
+
+            AppDatabase channelDb = (AppDatabase) TvApp.dataSource;
+            channelDb.roomDatabase.b();
+            f acquiredChannels = channelDb.deleteChannelsStatement.a();
+            channelDb.roomDatabase.c();
+            e channelsStatement = (e) acquiredChannels;
+            try {
+                channelsStatement.a();
+                channelDb.roomDatabase.k();
+            } catch (Throwable error) {
+                channelDb.roomDatabase.e();
+                channelDb.deleteChannelsStatement.a(acquiredChannels);
+                throw error;
+            }
+            channelDb.roomDatabase.e();
+            k channelsShared = channelDb.deleteChannelsStatement;
+            if (channelsStatement == channelsShared.c) {
+                channelsShared.a.set(false);
+            }
+
+            // Tabs are cleared only after both tables are empty, so nothing reloads removed rows.
+            // The casts rely on page 0 holding FavoritesFragment and page 1 holding
+            // ChannelFragment. The same index order is assumed everywhere pagerAdapter.a(1) is
+            // cast.
+            pagerAdapter.clearTabs();
+            pagerAdapter.d();
+            ((ChannelFragment) pagerAdapter.a(1)).refresh();
+            ((FavoritesFragment) pagerAdapter.a(0)).refresh();
+
+            viewPager.a(1, true);
+
+            DrawerHelper drawerHelper = this.drawer;
+
+            c.f.c.a_2 drawerResult = drawerHelper.header;
+            c.f.c.b_2 headerBuilder = drawerResult.a;
+            headerBuilder.U = null;
+            headerBuilder.c();
+            drawerResult.a.b();
+
+            // The header profile list was just set to null, so this "More..." entry is the only
+            // profile afterwards. onChannelSelected recognises it by that exact name and opens the
+            // file picker instead of loading a list.
+            drawerResult = drawerHelper.header;
+            c.f.c.z.k kVar = new c.f.c.z.k();
+            kVar.l = new c.f.c.x.e("More...");
+            kVar.b_4 = "peek_file";
+            kVar.k_2 = new c.f.c.x.d(FontAwesome.a_2.faw_ellipsis_h);
+            drawerResult.a(kVar, 0);
+
+
+            startActivityForResult(new Intent(this, PeekFileActivity.class), 735);
+
+
+
+
+        };
+
+        AlertController.b_2 positive = builder.a;
+        positive.i = "Atualizar";
+        positive.k = listener;
+
+        builder.b();
+    }
+
+
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == 735 && resultCode == Activity.RESULT_OK) {
+            if (data == null) {
+                return;
+            }
+
+            MediaFile mediaFile = (MediaFile) data.getSerializableExtra("file_obj");
+
+            if (mediaFile == null) {
+                String filePath = data.getStringExtra("file_path");
+                new FileOpenTask(this, filePath).execute();
+
+            }else {
+
+                c.f.c.a_2 drawerResult = drawer.header;
+                long identifier = mediaFile.id;
+                List<c.f.c.z.m.c_2> profiles = drawerResult.a.U;
+                if (profiles != null) {
+                    // activate the first profile with the file's identifier
+                    for (c.f.c.z.m.c_2 profile : profiles) {
+                        if (profile != null && ((c.f.c.z.b_2) profile).a == identifier) {
+                            drawerResult.a(profile, true);
+                            return;
+                        }
+                    }
+                }
+
+
+            }
+        }
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+
+        UnityBanners.loadBanner(this, bannerPlacementId);
+
+        UnityAds.initialize(this, unityGameId, debugMode);
+        UnityAds.load(interstitialPlacementId);
+
+        UnityAds.show(this, interstitialPlacementId);
+
+
+        UnityAds.setListener(new IUnityAdsListener() {
+            @Override
+            public void onUnityAdsReady(String placementId) {
+
+            }
+            @Override
+            public void onUnityAdsStart(String placementId) {
+
+            }
+            @Override
+            public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
+
+            }
+            @Override
+            public void onUnityAdsError(UnityAds.UnityAdsError adsError, String message) {
+
+            }
+        });
+
+
+        // Removing the view first keeps a repeated load callback for a view already in adView from
+        // failing in addView, because a view can have only one parent.
+        UnityBanners.setBannerListener(new IUnityBannerListener() {
+            @Override
+            public void onUnityBannerLoaded(String placementId, View view) {
+                ((ViewGroup) findViewById(R.id.adView)).removeView(view);
+
+                ((ViewGroup) findViewById(R.id.adView)).addView(view);
+            }
+            @Override
+            public void onUnityBannerUnloaded(String placementId) {
+
+            }
+            @Override
+            public void onUnityBannerShow(String placementId) {
+
+            }
+            @Override
+            public void onUnityBannerClick(String placementId) {
+
+            }
+            @Override
+            public void onUnityBannerHide(String placementId) {
+
+            }
+            @Override
+            public void onUnityBannerError(String message) {
+
+            }
+        });
+
+
+        UnityBanners.loadBanner(this, bannerPlacementId);
+
+        UnityAds.load(interstitialPlacementId);
+        // The interstitial here is shown only when the placement reports ready.
+        if (UnityAds.isReady(interstitialPlacementId)) {
+            UnityAds.show(this, interstitialPlacementId);
+        }
+
+
+
+
+
+
+
+
+
+        k0.e sdk = k0.c(this);
+        k0.j setInAppAlert = k0.j.Notification;
+        k0.h().h = false;
+        sdk.i = setInAppAlert;
+        sdk.f = true;
+        if (k0.h().h) {
+            sdk.i = k0.h().i;
+        }
+        k0.D = sdk;
+
+        k0.e instance = k0.D;
+
+        // The context is copied to a local before the field is cleared. All later lines use the
+        // local.
+        Context context = instance.a;
+        instance.a = null;
+
+
+        // All manifest meta-data handling is inside catch Throwable. A missing package entry or a
+        // null metaData bundle only prints a stack trace, and startup goes on to build the drawer.
+        try {
+            ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            Bundle bundle = ai.metaData;
+
+
+            String googleProjectNumber = bundle.getString("onesignal_google_project_number");
+
+            // Values longer than 4 characters lose their first 4, so "abcd1234" becomes "1234".
+            // Values of 4 characters or fewer, and null, pass through unchanged.
+            if (googleProjectNumber != null && googleProjectNumber.length() > 4)
+                googleProjectNumber = googleProjectNumber.substring(4);
+
+            String str = bundle.getString("com.onesignal.PrivacyConsent");
+            // Only "ENABLE", in any letter case, counts as true. A null or any other value is
+            // false.
+            boolean requiresUserPrivacyConsent = "ENABLE".equalsIgnoreCase(str);
+            // Once K is true, a false value here is only logged and K keeps its value. The flag is
+            // never turned back to false on this path.
+            if (k0.K && !requiresUserPrivacyConsent) {
+                k0.a(k0.g.ERROR, "Cannot change requiresUserPrivacyConsent() from TRUE to FALSE", null);
+            } else {
+                k0.K = requiresUserPrivacyConsent;
+            }
+
+            String appIdName = "onesignal_app_id";
+            String oneSignalAppId = bundle.getString(appIdName);
+            k0.h notificationOpenedDelegate = k0.D.b;
+            k0.i inAppMessageActionDelegate = k0.D.c_4;
+
+
+            k0.a(context, googleProjectNumber, oneSignalAppId);
+
+        } catch (Throwable t) {
+            t.printStackTrace();
+
+        }
+
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        a(toolbar);
+
+        drawer = new DrawerHelper(this, toolbar, this);
+
+        // build the navigation drawer
+        c.f.c.m builder = drawer.builder;
+        // The builder is single-use. The used flag is set only after the activity check, so a
+        // missing activity throws without marking it used.
+        if (builder.a) {
+            throw new RuntimeException("you must not reuse a DrawerBuilder builder");
+        }
+        Activity activity = builder.d;
+        if (activity == null) {
+            throw new RuntimeException("please pass an activity");
+        }
+        builder.a = true;
+        if (builder.q == null) {
+            if (Build.VERSION.SDK_INT < 21) {
+                builder.q = (DrawerLayout) activity.getLayoutInflater().inflate(t.material_drawer_fits_not, builder.f, false);
+            } else {
+                builder.q = (DrawerLayout) activity.getLayoutInflater().inflate(t.material_drawer, builder.f, false);
+            }
+        }
+        Activity contentActivity = builder.d;
+        ViewGroup content = (ViewGroup) contentActivity.findViewById(android.R.id.content);
+        ViewGroup rootView = builder.f;
+        boolean navigationFlag = builder.n;
+        boolean fullscreen = builder.o;
+        boolean translucentStatusBar = builder.h;
+        boolean translucentNavigation = builder.m;
+        ViewGroup container = builder.q;
+        if (container == null) {
+            throw new RuntimeException("please pass a container");
+        }
+        // The first child must leave rootView before it joins the container, because a view can
+        // have only one parent. The container then takes its place in rootView, and both fill
+        // their parent.
+        View childAt = rootView.getChildAt(0);
+        rootView.removeView(childAt);
+        container.addView(childAt, new FrameLayout.LayoutParams(-1, -1));
+        rootView.addView(container, new ViewGroup.LayoutParams(-1, -1));
+        if (fullscreen) {
+            int sdkVersion = Build.VERSION.SDK_INT;
+            contentActivity.getWindow().getDecorView().setSystemUiVisibility(5894);
+        }
+        if (translucentNavigation && Build.VERSION.SDK_INT >= 21) {
+            z.a(contentActivity, true);
+        }
+        if (translucentStatusBar && Build.VERSION.SDK_INT >= 21) {
+            contentActivity.getWindow().addFlags(Integer.MIN_VALUE);
+        }
+        if (translucentStatusBar && Build.VERSION.SDK_INT >= 21) {
+            z.b(contentActivity, false);
+            contentActivity.getWindow().setStatusBarColor(0);
+        }
+        Activity toggleActivity = builder.d;
+        c.f.c.f navigationListener = new c.f.c.f(builder);
+        // A toggle is created only when enabled, none exists yet and a toolbar was given. Its
+        // initial position follows whether the drawer is currently reported open.
+        if (builder.B && builder.C == null) {
+            Toolbar builderToolbar = builder.k;
+            if (builderToolbar != null) {
+                builder.C = new g(builder, toggleActivity, builder.q, builderToolbar, u.material_drawer_open, u.material_drawer_close);
+                b.b.k.c_2 newToggle = builder.C;
+                if (newToggle.b_4.e(8388611)) {
+                    newToggle.a(1.0F);
+                } else {
+                    newToggle.a(0.0F);
+                }
+                if (newToggle.e) {
+                    b.b.m.a.d arrow = newToggle.c;
+                    int description = newToggle.b_4.e(8388611) ? newToggle.g : newToggle.f;
+                    // The warning is logged at most once per toggle.
+                    if (!newToggle.i && !newToggle.a.a()) {
+                        Log.w("ActionBarDrawerToggle",
+                                "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                        newToggle.i = true;
+                    }
+                    newToggle.a.a(arrow, description);
+                }
+            }
+        }
+        Toolbar navigationToolbar = builder.k;
+        if (navigationToolbar != null) {
+            navigationToolbar.setNavigationOnClickListener(navigationListener);
+        }
+        // Without a toggle, a separate listener is attached to the drawer layout instead.
+        b.b.k.c_2 toggle = builder.C;
+        if (toggle != null) {
+            toggle.h = navigationListener;
+            builder.q.a(toggle);
+        } else {
+            builder.q.a(new h(builder));
+        }
+        builder.r = (ScrimInsetsRelativeLayout) builder.d.getLayoutInflater().inflate(t.material_drawer_slider, builder.q, false);
+        builder.r.setBackgroundColor(z.a(builder.d, o.material_drawer_background, p.material_drawer_background));
+        DrawerLayout.e layoutParams = (DrawerLayout.e) builder.r.getLayoutParams();
+        if (layoutParams != null) {
+            layoutParams.a = builder.x;
+            Integer gravity = builder.x;
+            if (gravity != null && (gravity.intValue() == 5 || builder.x.intValue() == 8388613)) {
+                layoutParams.rightMargin = 0;
+                int sdkVersion = Build.VERSION.SDK_INT;
+                layoutParams.setMarginEnd(0);
+                layoutParams.leftMargin = builder.d.getResources().getDimensionPixelSize(q.material_drawer_margin);
+                int sdkVersionEnd = Build.VERSION.SDK_INT;
+                layoutParams.setMarginEnd(builder.d.getResources().getDimensionPixelSize(q.material_drawer_margin));
+            }
+            // A width of -1 or less means the computed default width is used.
+            int width = builder.w;
+            if (width > -1) {
+                layoutParams.width = width;
+            } else {
+                layoutParams.width = z.b(builder.d);
+            }
+            builder.r.setLayoutParams(layoutParams);
+        }
+        // A custom view replaces the whole list section. The recycler, header, footer and adapter
+        // setup below happen only without one.
+        if (builder.p != null) {
+            LinearLayout.LayoutParams customParams = new LinearLayout.LayoutParams(-1, -1);
+            customParams.weight = 1.0F;
+            builder.r.addView(builder.p, customParams);
+        } else {
+            if (Build.VERSION.SDK_INT < 21 && builder.q != null) {
+                if (b.i.o.q.k(builder.f) == 0) {
+                    builder.q.b(builder.x.intValue() == 8388611 ? r.material_drawer_shadow_right : r.material_drawer_shadow_left,
+                            builder.x.intValue());
+                } else {
+                    builder.q.b(builder.x.intValue() == 8388611 ? r.material_drawer_shadow_left : r.material_drawer_shadow_right,
+                            builder.x.intValue());
+                }
+            }
+            View recyclerView = builder.U;
+            if (recyclerView == null) {
+                recyclerView = LayoutInflater.from(builder.d).inflate(t.material_drawer_recycler_view, builder.r, false);
+                builder.U = (RecyclerView) recyclerView.findViewById(s.material_drawer_recycler_view);
+                builder.U.setItemAnimator(builder.c0);
+                builder.U.setFadingEdgeLength(0);
+                builder.U.setClipToPadding(false);
+                builder.U.setLayoutManager(builder.e);
+                Boolean statusBarPadding = builder.i;
+                // Top padding is 0 when statusBarPadding is explicitly false, or when the flag
+                // read above as fullscreen is set.
+                int paddingTop = statusBarPadding != null && !statusBarPadding.booleanValue() || builder.o ? 0 : z.d(builder.d);
+                int orientation = builder.d.getResources().getConfiguration().orientation;
+                int paddingBottom;
+                if ((builder.l || builder.n) && Build.VERSION.SDK_INT >= 21 && !builder.o) {
+                    if (orientation != 1) {
+                        if (orientation != 2) {
+                            paddingBottom = 0;
+                        } else {
+                            Context builderContext = builder.d;
+                            WindowManager windowManager = (WindowManager) builderContext.getSystemService("window");
+                            DisplayMetrics metrics = new DisplayMetrics();
+                            windowManager.getDefaultDisplay().getMetrics(metrics);
+                            Configuration configuration = builderContext.getResources().getConfiguration();
+                            // Bottom padding is 0 only when width differs from height,
+                            // smallestScreenWidthDp is below 600 and width is at least height. For
+                            // example, 1920x1080 with smallestScreenWidthDp 411 gives 0. A square
+                            // display, or one with smallestScreenWidthDp 600 or more, gets the
+                            // computed padding.
+                            if (((metrics.widthPixels != metrics.heightPixels
+                                    && configuration.smallestScreenWidthDp < 600 ? 1 : 0) != 0
+                                    && metrics.widthPixels >= metrics.heightPixels ? 0 : 1) == 0) {
+                                paddingBottom = 0;
+                            } else {
+                                paddingBottom = z.a(builder.d);
+                            }
+                        }
+                    } else {
+                        paddingBottom = z.a(builder.d);
+                    }
+                } else {
+                    paddingBottom = 0;
+                }
+                // Padding is applied only to a recycler inflated here. A supplied recycler keeps
+                // its own padding.
+                builder.U.setPadding(0, paddingTop, 0, paddingBottom);
+            }
+            LinearLayout.LayoutParams recyclerParams = new LinearLayout.LayoutParams(-1, -1);
+            recyclerParams.weight = 1.0F;
+            builder.r.addView(recyclerView, recyclerParams);
+            if (builder.j) {
+                View innerShadow = builder.r.findViewById(s.material_drawer_inner_shadow);
+                innerShadow.setVisibility(0);
+                innerShadow.bringToFront();
+                if (builder.x.intValue() == 8388611) {
+                    innerShadow.setBackgroundResource(r.material_drawer_shadow_left);
+                } else {
+                    innerShadow.setBackgroundResource(r.material_drawer_shadow_right);
+                }
+            }
+            // The slider background is chosen in this order, and the first match wins: a non-zero
+            // colour, a colour resource other than -1, a drawable, then a drawable resource other
+            // than -1. A colour value of 0 counts as unset.
+            int sliderColor = builder.s;
+            if (sliderColor != 0) {
+                builder.r.setBackgroundColor(sliderColor);
+            } else {
+                int sliderColorRes = builder.t;
+                if (sliderColorRes != -1) {
+                    builder.r.setBackgroundColor(b.i.i.a_2.a(builder.d, sliderColorRes));
+                } else {
+                    Drawable sliderBackground = builder.u;
+                    if (sliderBackground != null) {
+                        b.i.o.q.a(builder.r, sliderBackground);
+                    } else {
+                        int sliderBackgroundRes = builder.v;
+                        if (sliderBackgroundRes != -1) {
+                            View slider = builder.r;
+                            b.i.o.q.a(slider, b.i.i.a_2.c(slider.getContext(), sliderBackgroundRes));
+                        }
+                    }
+                }
+            }
+            c.f.c.a_2 accountHeader = builder.y;
+            if (accountHeader != null) {
+                if (builder.z) {
+                    builder.I = accountHeader.a();
+                } else {
+                    builder.E = accountHeader.a();
+                    c.f.c.b_2 headerBuilder = builder.y.a;
+                    builder.F = headerBuilder.C;
+                    builder.G = headerBuilder.B;
+                }
+            }
+            // The sticky header is inserted at index 0 and given its id before the list's layout
+            // rule refers to that id. The list's own padding is zeroed because the header now
+            // occupies the top.
+            if (builder.I != null) {
+                RelativeLayout.LayoutParams stickyHeaderParams = new RelativeLayout.LayoutParams(-1, -2);
+                stickyHeaderParams.addRule(10, 1);
+                builder.I.setId(s.material_drawer_sticky_header);
+                builder.r.addView(builder.I, 0, stickyHeaderParams);
+                RelativeLayout.LayoutParams belowHeaderParams = (RelativeLayout.LayoutParams) builder.U.getLayoutParams();
+                belowHeaderParams.addRule(3, s.material_drawer_sticky_header);
+                builder.U.setLayoutParams(belowHeaderParams);
+                builder.I.setBackgroundColor(z.a(builder.d, o.material_drawer_background, p.material_drawer_background));
+                // API 21 and above uses elevation. Below that, a separate shadow view is added
+                // under the header.
+                if (builder.J) {
+                    if (Build.VERSION.SDK_INT >= 21) {
+                        builder.I.setElevation(z.a(4.0F, builder.d));
+                    } else {
+                        View headerShadow = new View(builder.d);
+                        headerShadow.setBackgroundResource(r.material_drawer_shadow_bottom);
+                        builder.r.addView(headerShadow, -1, (int) z.a(4.0F, builder.d));
+                        RelativeLayout.LayoutParams headerShadowParams = (RelativeLayout.LayoutParams) headerShadow.getLayoutParams();
+                        headerShadowParams.addRule(3, s.material_drawer_sticky_header);
+                        headerShadow.setLayoutParams(headerShadowParams);
+                    }
+                }
+                builder.U.setPadding(0, 0, 0, 0);
+            }
+            // A list header needs the recycler. The two branches differ only in the position
+            // value, TOP or NONE, stored on the header item. The top padding is removed
+            // afterwards.
+            if (builder.E != null) {
+                if (builder.U == null) {
+                    throw new RuntimeException("can't use a headerView without a recyclerView");
+                }
+                if (builder.G) {
+                    c.f.a.o.c_2<c.f.c.z.m.b_2, c.f.c.z.m.b_2> headerAdapter = builder.X;
+                    c.f.c.z.m.b_2[] headerItems = new c.f.c.z.m.b_2[1];
+                    c.f.c.z.f headerItem = new c.f.c.z.f();
+                    headerItem.l = builder.E;
+                    headerItem.k = builder.H;
+                    headerItem.n = builder.F;
+                    headerItem.m = c.f.c.z.f.b_2.TOP;
+                    headerItems[0] = headerItem;
+                    headerAdapter.a(headerItems);
+                } else {
+                    c.f.a.o.c_2<c.f.c.z.m.b_2, c.f.c.z.m.b_2> headerAdapter = builder.X;
+                    c.f.c.z.m.b_2[] headerItems = new c.f.c.z.m.b_2[1];
+                    c.f.c.z.f headerItem = new c.f.c.z.f();
+                    headerItem.l = builder.E;
+                    headerItem.k = builder.H;
+                    headerItem.n = builder.F;
+                    headerItem.m = c.f.c.z.f.b_2.NONE;
+                    headerItems[0] = headerItem;
+                    headerAdapter.a(headerItems);
+                }
+                ViewGroup headerRecycler = builder.U;
+                headerRecycler.setPadding(headerRecycler.getPaddingLeft(), 0, builder.U.getPaddingRight(), builder.U.getPaddingBottom());
+            }
+            i stickyFooterClickListener = new i(builder);
+            Context sliderContext = builder.r.getContext();
+            List<c.f.c.z.m.b_2> stickyItems = builder.e0;
+            // The footer is built only for a non-empty item list. Each view is tagged with its
+            // item, and only items with the click flag set get the listener.
+            if (stickyItems != null && stickyItems.size() > 0) {
+                LinearLayout stickyFooter = new LinearLayout(sliderContext);
+                stickyFooter.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                stickyFooter.setOrientation(1);
+                stickyFooter.setBackgroundColor(z.a(sliderContext, o.material_drawer_background, p.material_drawer_background));
+                if (builder.N) {
+                    LinearLayout divider = new LinearLayout(sliderContext);
+                    LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(-1, -2);
+                    divider.setMinimumHeight((int) z.a(1.0F, sliderContext));
+                    divider.setOrientation(1);
+                    divider.setBackgroundColor(z.a(sliderContext, o.material_drawer_divider, p.material_drawer_divider));
+                    stickyFooter.addView(divider, dividerParams);
+                }
+                for (Object stickyItem : builder.e0) {
+                    Context footerContext = stickyFooter.getContext();
+                    c.f.c.z.b_2 drawerItem = (c.f.c.z.b_2) stickyItem;
+                    View itemView = drawerItem.a(footerContext, stickyFooter);
+                    itemView.setTag(drawerItem);
+                    if (drawerItem.c_4) {
+                        itemView.setOnClickListener(stickyFooterClickListener);
+                    }
+                    stickyFooter.addView(itemView);
+                    z.a(itemView);
+                }
+                stickyFooter.setPadding(0, 0, 0, 0);
+                builder.M = stickyFooter;
+            }
+            // The footer may also come prebuilt in M. From API 19, it gets extra bottom padding
+            // when l or n is set.
+            if (builder.M != null) {
+                RelativeLayout.LayoutParams stickyFooterParams = new RelativeLayout.LayoutParams(-1, -2);
+                stickyFooterParams.addRule(12, 1);
+                builder.M.setId(s.material_drawer_sticky_footer);
+                builder.r.addView(builder.M, stickyFooterParams);
+                if ((builder.l || builder.n) && Build.VERSION.SDK_INT >= 19) {
+                    builder.M.setPadding(0, 0, 0, z.a(sliderContext));
+                }
+                RelativeLayout.LayoutParams aboveFooterParams = (RelativeLayout.LayoutParams) builder.U.getLayoutParams();
+                aboveFooterParams.addRule(2, s.material_drawer_sticky_footer);
+                builder.U.setLayoutParams(aboveFooterParams);
+                if (builder.P) {
+                    builder.O = new View(sliderContext);
+                    builder.O.setBackgroundResource(r.material_drawer_shadow_top);
+                    builder.r.addView(builder.O, -1,
+                            sliderContext.getResources().getDimensionPixelSize(q.material_drawer_sticky_footer_elevation));
+                    RelativeLayout.LayoutParams footerShadowParams = (RelativeLayout.LayoutParams) builder.O.getLayoutParams();
+                    footerShadowParams.addRule(2, s.material_drawer_sticky_footer);
+                    builder.O.setLayoutParams(footerShadowParams);
+                }
+                ViewGroup footerRecycler = builder.U;
+                footerRecycler.setPadding(footerRecycler.getPaddingLeft(), builder.U.getPaddingTop(), builder.U.getPaddingRight(),
+                        sliderContext.getResources().getDimensionPixelSize(q.material_drawer_padding));
+            }
+            if (builder.K != null) {
+                if (builder.U == null) {
+                    throw new RuntimeException("can't use a footerView without a recyclerView");
+                }
+                if (builder.L) {
+                    l<c.f.c.z.m.b_2, c.f.c.z.m.b_2> footerAdapter = builder.c();
+                    c.f.c.z.m.b_2[] footerItems = new c.f.c.z.m.b_2[1];
+                    c.f.c.z.f footerItem = new c.f.c.z.f();
+                    footerItem.l = builder.K;
+                    footerItem.m = c.f.c.z.f.b_2.BOTTOM;
+                    footerItems[0] = footerItem;
+                    ((c.f.a.o.c_2) footerAdapter).a(footerItems);
+                } else {
+                    l<c.f.c.z.m.b_2, c.f.c.z.m.b_2> footerAdapter = builder.c();
+                    c.f.c.z.m.b_2[] footerItems = new c.f.c.z.m.b_2[1];
+                    c.f.c.z.f footerItem = new c.f.c.z.f();
+                    footerItem.l = builder.K;
+                    footerItem.m = c.f.c.z.f.b_2.NONE;
+                    footerItems[0] = footerItem;
+                    ((c.f.a.o.c_2) footerAdapter).a(footerItems);
+                }
+            }
+            builder.W.b(builder.R);
+            if (builder.R) {
+                c.f.a.b_2 drawerAdapter = builder.W;
+                drawerAdapter.g.d = false;
+                drawerAdapter.a(true);
+            }
+            RecyclerView.g customAdapter = builder.b0;
+            if (customAdapter == null) {
+                builder.U.setAdapter(builder.W);
+            } else {
+                builder.U.setAdapter(customAdapter);
+            }
+            // Turns a stored identifier into a position only while the position is still 0. An
+            // identifier of 0 leaves it unchanged. An identifier of -1, or one not found, gives
+            // -1. For example, identifier 42 on the item at position 3 gives S = 3.
+            if (builder.S == 0) {
+                long selectedIdentifier = builder.T;
+                if (selectedIdentifier != 0L) {
+                    int position;
+                    search: {
+                        if (selectedIdentifier != -1L) {
+                            for (position = 0; position < builder.b().d; position++) {
+                                if (((c.f.c.z.b_2) builder.b().b(position)).a == selectedIdentifier) {
+                                    break search;
+                                }
+                            }
+                        }
+                        position = -1;
+                    }
+                    builder.S = position;
+                }
+            }
+            if (builder.E != null && builder.S == 0) {
+                builder.S = 1;
+            }
+            builder.W.g.b();
+            builder.W.f(builder.S);
+            builder.W.l = new c.f.c.k(builder);
+            builder.W.n_2 = new c.f.c.l(builder);
+            RecyclerView drawerRecycler = builder.U;
+            if (drawerRecycler != null) {
+                drawerRecycler.scrollToPosition(0);
+            }
+            // Saved selection is restored under one of two key sets, chosen by c. A missing
+            // sticky-footer selection defaults to -1.
+            if (builder.q0 != null) {
+                if (!builder.c) {
+                    builder.W.g.b();
+                    builder.W.a(builder.q0, "_selection");
+                    z.a(builder, builder.q0.getInt("bundle_sticky_footer_selection", -1), null);
+                } else {
+                    builder.W.g.b();
+                    builder.W.a(builder.q0, "_selection_appended");
+                    z.a(builder, builder.q0.getInt("bundle_sticky_footer_selection_appended", -1), null);
+                }
+            }
+            // The initial-selection callback receives -1 when nothing is selected.
+            if (builder.Q && builder.j0 != null) {
+                int selection;
+                if (builder.W.d().size() == 0) {
+                    selection = -1;
+                } else {
+                    selection = (Integer) builder.W.d().iterator().next();
+                }
+                builder.j0.a(null, selection, builder.a(selection));
+            }
+        }
+        d drawerResult = new d(builder);
+        c.f.c.a_2 builderHeader = builder.y;
+        if (builderHeader != null) {
+            builderHeader.a.X = drawerResult;
+        }
+        Bundle savedState = builder.q0;
+        if (savedState != null && savedState.getBoolean("bundle_drawer_content_switched", false)) {
+            c.f.c.a_2 switchedHeader = builder.y;
+            Activity builderActivity = builder.d;
+            switchedHeader.a.a(builderActivity);
+        }
+        // When m0 is set, the drawer opens on first run and records "navigation_drawer_learned" at
+        // once. Otherwise, when n0 is set, it opens and a listener holding the preferences handles
+        // later state.
+        if (builder.d != null && builder.q != null && (builder.m0 || builder.n0)) {
+            SharedPreferences preferences = builder.r0;
+            if (preferences == null) {
+                preferences = PreferenceManager.getDefaultSharedPreferences(builder.d);
+            }
+            if (builder.m0 && !preferences.getBoolean("navigation_drawer_learned", false)) {
+                builder.q.k(builder.r);
+                SharedPreferences.Editor editor = preferences.edit();
+                editor.putBoolean("navigation_drawer_learned", true);
+                editor.apply();
+            } else if (builder.n0 && !preferences.getBoolean("navigation_drawer_dragged_open", false)) {
+                builder.q.k(builder.r);
+                builder.q.a(new c.f.c.e(builder, preferences));
+            }
+        }
+        if (!builder.c && builder.o0) {
+            c.f.c.n miniDrawer = new c.f.c.n();
+            miniDrawer.c = builder.y;
+            builder.p0 = miniDrawer;
+        }
+        // The activity reference is dropped here, so every read of builder.d must come before this
+        // line. Later steps use only builder.r and builder.q.
+        builder.d = null;
+        builder.r.setId(s.material_drawer_slider_layout);
+        // The slider is added at index 1, after the content view that was moved into the container
+        // at index 0.
+        builder.q.addView(builder.r, 1);
+        drawer.result = drawerResult;
+        drawer.result.a.W.g.b();
+
+
+
+        pagerAdapter = new ChannelPagerAdapter(e());
+
+
+        // Started last, so pagerAdapter and the drawer already exist when it runs.
+        new MainLoadTask(this).execute(new Void[0]);
+
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        // Kept for getMenu, which returns null until the options menu is created.
+        this.menu = menu;
+        return super.onCreateOptionsMenu(menu);
+    }
+
+
+    public Menu getMenu() {
+        return this.menu;
+    }
+
+
+    public final void openInExternalPlayer(ChannelEntry entry) {
+
+        if (entry == null)
+            return;
+
+        Intent vlcIntent = new Intent(Intent.ACTION_VIEW);
+        vlcIntent.setDataAndType(Uri.parse(entry.url), "video/*");
+
+        startActivity(Intent.createChooser(vlcIntent, "Escolha o player..."));
+        UnityBanners.loadBanner(this, bannerPlacementId);
+        UnityAds.load(interstitialPlacementId);
+        UnityAds.show(this, interstitialPlacementId);
+
+    }
+
+    public final void openInInternalPlayer(ChannelEntry entry) {
+
+        if (entry == null)
+            return;
+
+        // The stream URL is passed under "ch_stream_url".
+        startActivity(new Intent(this, PlayerActivity.class).putExtra("ch_stream_url", entry.url));
+        UnityBanners.loadBanner(this, bannerPlacementId);
+        UnityAds.load(interstitialPlacementId);
+        UnityAds.show(this, interstitialPlacementId);
+
+    }
+
+
+
+
+
+
+    @Override
+    public boolean a(View view, int position, c.f.c.z.m.b_2 item) {
+        // The tag must be a non-null String. A switch on null throws NullPointerException.
+        // Unlisted tags fall through, and every case returns false.
+        switch (((String)((c.f.c.z.b_2) item).b_4)) {
+            case "share":
+                String dummyAppLink = getString(R.string.share_msg) + " https://play.google.com/store/apps/details?id=com.welsalia.sr";
+
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_TEXT, dummyAppLink).setType("text/plain");
+
+                startActivity(Intent.createChooser(intent, "Compartilhar..."));
+                break;
+            case "atualizar":
+                showUpdateDialog();
+                UnityBanners.loadBanner(this, bannerPlacementId);
+                UnityAds.load(interstitialPlacementId);
+                UnityAds.show(this, interstitialPlacementId);
+                break;
+
+            case "choice_player":
+                showPlayerChoiceDialog(null);
+                break;
+
+            case "rate":
+                Intent gotomarket = new Intent(Intent.ACTION_VIEW);
+                gotomarket.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.welsalia.sr"));
+                try{
+                    startActivity(gotomarket);
+                }
+                catch (Exception e) {
+                    // Concatenation turns a null exception message into "null" instead of
+                    // throwing.
+                    String msg = "";
+                    msg += e.getMessage();
+                    Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+                }
+                // This toast is shown even when the market intent failed.
+                Toast.makeText(this, R.string.rate_us, Toast.LENGTH_SHORT).show();
+                break;
+
+
+        }
+
+        return false;
+    }
+
+
+    /*
+     * opens the peek file screen for the "More..." item, otherwise
+     * loads the groups of the selected list
+     * @param view row view
+     * @param item selected list
+     * @param current whether the item was already selected
+     * @return action status
+     */
+
+    @Override
+    public boolean onChannelSelected(View view, c.f.c.z.m.c_2 item, boolean current) {
+
+        if (current) return false;      // do not re load list
+
+
+
+
+        // The "More..." entry opens the file picker and loads no list.
+        if (item.getName().a == "More...") {
+            startActivityForResult(new Intent(this, PeekFileActivity.class), 735);
+            UnityBanners.loadBanner(MainActivity.this, bannerPlacementId);
+            UnityAds.load(interstitialPlacementId);
+            UnityAds.show(MainActivity.this, interstitialPlacementId);
+            Toast.makeText(this, "Peek file", Toast.LENGTH_SHORT).show();
+            return false;
+
+        }
+
+        ChannelFragment channelFragment = (ChannelFragment) pagerAdapter.a(1);
+
+        // parentId is set before the refresh, so the fragment refreshes for the newly chosen list.
+        channelFragment.parentId = (int) ((c.f.c.z.b_2) item).a;       // set parent id
+
+        viewPager.setCurrentItem(1);
+        ((ChannelFragment) pagerAdapter.a(1)).refresh();
+
+        loadChannels((int) ((c.f.c.z.b_2) item).a);        // load the groups of the selected list
+
+        // store last item selected
+        AsyncTask.execute(() -> {
+            AppDataSource dataSource = TvApp.dataSource;
+            int fileId = (int) ((c.f.c.z.b_2) item).a;
+            MediaFile fRemote = ((AppDatabase) dataSource).getFile(fileId);
+            fRemote.selected = true;
+            ((AppDatabase) TvApp.dataSource).setAllSelected(false);
+            AppDatabase db = (AppDatabase) TvApp.dataSource;
+            db.roomDatabase.b();
+            db.roomDatabase.c();
+            try {
+                db.fileInsertAdapter.a(fRemote);
+                db.roomDatabase.k();
+            } finally {
+                db.roomDatabase.e();
+            }
+        });
+
+        return false;
+    }
+
+
+
+    /**
+     * Shows two checkboxes that are kept mutually exclusive. "player_type" true means the internal
+     * player, defaulting to true. The choice is saved only through the Ok button, and the callback
+     * runs only from there.
+     */
+    public final void showPlayerChoiceDialog(DialogInterface.OnDismissListener callback) {
+
+        boolean current = getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE)
+                .getBoolean("player_type", true);
+
+
+
+        CheckBox internal = new CheckBox(this);
+        internal.setText(getString(R.string.internal_player));
+
+        CheckBox ext = new CheckBox(this);
+        ext.setText(getString(R.string.external_player));
+
+        CheckBox dontShow = new CheckBox(this);
+        dontShow.setText(getString(R.string.show_again));
+
+        dontShow.setChecked(false);
+
+        // This preference is written as soon as the box changes, even if the dialog is never
+        // confirmed.
+        dontShow.setOnCheckedChangeListener((button, checked) -> {
+
+            getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE).edit()
+                    .putBoolean("show_choice_player", checked).apply();
+
+        });
+
+
+        internal.setChecked(current);
+        ext.setChecked(!current);
+
+        // Each click sets the other box to the opposite state, so exactly one stays checked.
+        internal.setOnClickListener(view -> ext.setChecked(!internal.isChecked()));
+        ext.setOnClickListener(view -> internal.setChecked(!ext.isChecked()));
+
+        LinearLayout listContainer = new LinearLayout(this);
+        listContainer.setOrientation(LinearLayout.VERTICAL);
+        listContainer.addView(internal);
+        listContainer.addView(ext);
+        listContainer.addView(dontShow);
+
+        m.a_2 builder = new m.a_2(this);
+        builder.a.f = "Escolha o Player";
+        builder.a.z = listContainer;
+        builder.a.y = 0;
+
+        builder.a.E = false;
+
+        DialogInterface.OnClickListener okListener = (dialog, which) -> {
+            getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE).edit()
+                    .putBoolean("player_type", internal.isChecked()).apply();
+
+            if (callback != null) callback.onDismiss(dialog);
+
+        };
+
+        AlertController.b_2 positive = builder.a;
+        positive.i = "Ok";
+        positive.k = okListener;
+
+        builder.b();
+    }
+
+
+
+    /*
+     * start player activity on user select a stream item
+     */
+
+    @Override
+    public void onItemClick(ChannelEntry entry) {
+
+        if (!getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE)
+                .getBoolean("show_choice_player", false)) {
+
+            showPlayerChoiceDialog(dialog -> {
+
+                if (getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE)
+                        .getBoolean("player_type", true)) {
+                    openInInternalPlayer(entry);
+                    UnityBanners.loadBanner(this, bannerPlacementId);
+                    UnityAds.load(interstitialPlacementId);
+                    UnityAds.show(this, interstitialPlacementId);
+                }
+                else {
+                    openInExternalPlayer(entry);
+                }
+
+                UnityBanners.loadBanner(MainActivity.this, bannerPlacementId);
+                UnityAds.load(interstitialPlacementId);
+                UnityAds.show(MainActivity.this, interstitialPlacementId);
+            });
+
+        } else {
+
+            if (getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE)
+                    .getBoolean("player_type", true)) {
+                openInInternalPlayer(entry);
+                UnityBanners.loadBanner(this, bannerPlacementId);
+                UnityAds.load(interstitialPlacementId);
+                UnityAds.show(this, interstitialPlacementId);
+            }
+            else {
+                openInExternalPlayer(entry);
+            }
+            UnityBanners.loadBanner(this, bannerPlacementId);
+            UnityAds.load(interstitialPlacementId);
+            UnityAds.show(this, interstitialPlacementId);
+
+        }
+
+    }
+
+}
