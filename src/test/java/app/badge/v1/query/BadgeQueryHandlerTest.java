@@ -1,16 +1,15 @@
 package app.badge.v1.query;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.onesignal.shortcutbadger.impl.SonyHomeBadger;
+import com.welsalia.sr.MainLooper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,10 +52,7 @@ public class BadgeQueryHandlerTest {
         values.put("badge_count", 3);
         handler.startInsert(0, null, Uri.parse("content://badge.test/badge"), values);
 
-        for (int i = 0; i < 500 && done[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MainLooper.idleUntil(() -> done[0] != null);
         assertEquals("content://badge.test/badge/1", String.valueOf(done[0]));
         assertEquals(3, (int) provider.rows.get(0).getAsInteger("badge_count"));
     }
