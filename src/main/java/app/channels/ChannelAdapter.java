@@ -13,18 +13,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import b.b.k.AlertController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.k.m;
 
 import c.a.a.b.a_2;
 import c.c.a.e;
-import app.tv.channel.data.AppDatabase;
+import app.tv.core.db.AppDatabase;
 import app.tv.channel.glide.ImageRequest;
 import app.tv.channel.glide.ImageTarget;
-import app.tv.channel.listener.ItemClickListener;
-import app.tv.channel.model.ChannelEntry;
+import app.tv.core.listener.ItemClickListener;
+import app.tv.core.model.ChannelEntry;
 
 import com.welsalia.sr.R;
 import com.welsalia.sr.TvApp;
@@ -131,7 +131,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
                 case 1:
                     if (entry.favorite) {
                         entry.favorite = false;
-                        ((AppDatabase) TvApp.db).updateChannel(entry);
+                        ((AppDatabase) TvApp.dataSource).updateChannel(entry);
                         // Only the ChannelListAdapter subclass drops the row on unfavorite; the
                         // base adapter keeps it shown.
                         if (this.getClass().getName() == ChannelListAdapter.class.getName()) {
@@ -142,7 +142,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
                     } else {
                         entry.favorite = true;
                         Toast.makeText(view.getContext(), "Adicionado", Toast.LENGTH_SHORT).show();
-                        ((AppDatabase) TvApp.db).updateChannel(entry);
+                        ((AppDatabase) TvApp.dataSource).updateChannel(entry);
                     }
                     break;
             }

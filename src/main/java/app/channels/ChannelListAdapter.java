@@ -7,8 +7,8 @@ import c.c.a.e;
 import c.c.a.m;
 import app.tv.channel.glide.ImageRequest;
 import app.tv.channel.glide.ImageTarget;
-import app.tv.channel.listener.ItemClickListener;
-import app.tv.channel.model.ChannelEntry;
+import app.tv.core.listener.ItemClickListener;
+import app.tv.core.model.ChannelEntry;
 
 import java.util.List;
 

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment;
 import b.l.a.i;
 import b.l.a.p;
 
-import app.tv.channel.fragment.ChannelFragment;
-import app.tv.channel.fragment.FavoritesFragment;
+import app.tv.core.fragment.ChannelFragment;
+import app.tv.core.fragment.FavoritesFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +34,11 @@ public class ChannelPagerAdapter extends p {
         return fragments.get(position);
     }
 
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
 
     /**
      * Keeps only the first two pages and titles, so both lists stay aligned.
