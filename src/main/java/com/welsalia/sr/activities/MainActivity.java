@@ -29,7 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import b.b.k.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -274,7 +274,7 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
             ((ChannelFragment) pagerAdapter.a(1)).refresh();
             ((FavoritesFragment) pagerAdapter.a(0)).refresh();
 
-            viewPager.a(1, true);
+            viewPager.setCurrentItem(1, true);
 
             DrawerHelper drawerHelper = this.drawer;
 
@@ -291,7 +291,7 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
             c.f.c.z.k kVar = new c.f.c.z.k();
             kVar.l = new c.f.c.x.e("More...");
             kVar.b_4 = "peek_file";
-            kVar.k_2 = new c.f.c.x.d(FontAwesome.a_2.faw_ellipsis_h);
+            kVar.k_2 = new c.f.c.x.d(FontAwesome.Icon.faw_ellipsis_h);
             drawerResult.a(kVar, 0);
 
 
@@ -553,14 +553,14 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
             if (builderToolbar != null) {
                 builder.C = new g(builder, toggleActivity, builder.q, builderToolbar, u.material_drawer_open, u.material_drawer_close);
                 b.b.k.c_2 newToggle = builder.C;
-                if (newToggle.b_4.e(8388611)) {
+                if (newToggle.b_4.isDrawerOpen(8388611)) {
                     newToggle.a(1.0F);
                 } else {
                     newToggle.a(0.0F);
                 }
                 if (newToggle.e) {
                     b.b.m.a.d arrow = newToggle.c;
-                    int description = newToggle.b_4.e(8388611) ? newToggle.g : newToggle.f;
+                    int description = newToggle.b_4.isDrawerOpen(8388611) ? newToggle.g : newToggle.f;
                     // The warning is logged at most once per toggle.
                     if (!newToggle.i && !newToggle.a.a()) {
                         Log.w("ActionBarDrawerToggle",
@@ -579,15 +579,15 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
         b.b.k.c_2 toggle = builder.C;
         if (toggle != null) {
             toggle.h = navigationListener;
-            builder.q.a(toggle);
+            builder.q.addDrawerListener(toggle);
         } else {
-            builder.q.a(new h(builder));
+            builder.q.addDrawerListener(new h(builder));
         }
         builder.r = (ScrimInsetsRelativeLayout) builder.d.getLayoutInflater().inflate(t.material_drawer_slider, builder.q, false);
         builder.r.setBackgroundColor(z.a(builder.d, o.material_drawer_background, p.material_drawer_background));
-        DrawerLayout.e layoutParams = (DrawerLayout.e) builder.r.getLayoutParams();
+        DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) builder.r.getLayoutParams();
         if (layoutParams != null) {
-            layoutParams.a = builder.x;
+            layoutParams.gravity = builder.x;
             Integer gravity = builder.x;
             if (gravity != null && (gravity.intValue() == 5 || builder.x.intValue() == 8388613)) {
                 layoutParams.rightMargin = 0;
@@ -615,10 +615,10 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
         } else {
             if (Build.VERSION.SDK_INT < 21 && builder.q != null) {
                 if (b.i.o.q.k(builder.f) == 0) {
-                    builder.q.b(builder.x.intValue() == 8388611 ? r.material_drawer_shadow_right : r.material_drawer_shadow_left,
+                    builder.q.setDrawerShadow(builder.x.intValue() == 8388611 ? r.material_drawer_shadow_right : r.material_drawer_shadow_left,
                             builder.x.intValue());
                 } else {
-                    builder.q.b(builder.x.intValue() == 8388611 ? r.material_drawer_shadow_left : r.material_drawer_shadow_right,
+                    builder.q.setDrawerShadow(builder.x.intValue() == 8388611 ? r.material_drawer_shadow_left : r.material_drawer_shadow_right,
                             builder.x.intValue());
                 }
             }
@@ -861,7 +861,7 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
                 drawerAdapter.g.d = false;
                 drawerAdapter.a(true);
             }
-            RecyclerView.g customAdapter = builder.b0;
+            RecyclerView.Adapter customAdapter = builder.b0;
             if (customAdapter == null) {
                 builder.U.setAdapter(builder.W);
             } else {
@@ -942,13 +942,13 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
                 preferences = PreferenceManager.getDefaultSharedPreferences(builder.d);
             }
             if (builder.m0 && !preferences.getBoolean("navigation_drawer_learned", false)) {
-                builder.q.k(builder.r);
+                builder.q.openDrawer(builder.r);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean("navigation_drawer_learned", true);
                 editor.apply();
             } else if (builder.n0 && !preferences.getBoolean("navigation_drawer_dragged_open", false)) {
-                builder.q.k(builder.r);
-                builder.q.a(new c.f.c.e(builder, preferences));
+                builder.q.openDrawer(builder.r);
+                builder.q.addDrawerListener(new c.f.c.e(builder, preferences));
             }
         }
         if (!builder.c && builder.o0) {
