@@ -41,6 +41,16 @@ public class ChannelPagerAdapter extends p {
     }
 
     /**
+     * A page no longer in fragments is dropped, so a group tab of the previous list is not shown
+     * under a new title.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        int position = fragments.indexOf(object);
+        return position < 0 ? POSITION_NONE : position;
+    }
+
+    /**
      * Keeps only the first two pages and titles, so both lists stay aligned.
      */
     public void trimTabs() {

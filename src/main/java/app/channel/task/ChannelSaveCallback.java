@@ -3,8 +3,8 @@ package app.channel.task;
 import android.text.TextUtils;
 
 import app.tv.channel.callback.ResultCallback;
-import app.tv.channel.data.AppDatabase;
-import app.tv.channel.model.ChannelEntry;
+import app.tv.core.db.AppDatabase;
+import app.tv.core.model.ChannelEntry;
 import app.tv.channel.model.ChannelInfo;
 
 import com.welsalia.sr.TvApp;
@@ -31,20 +31,20 @@ public class ChannelSaveCallback implements ResultCallback {
                 // args[1] must be a decimal int, or Integer.valueOf throws NumberFormatException.
                 ChannelEntry entry = new ChannelEntry(info, false, Integer.valueOf(args[1]));
                 // Insert the channel inside a database transaction
-                AppDatabase appDatabase = (AppDatabase) TvApp.db;
-                appDatabase.database.b();
-                appDatabase.database.c();
+                AppDatabase appDatabase = (AppDatabase) TvApp.dataSource;
+                appDatabase.roomDatabase.b();
+                appDatabase.roomDatabase.c();
                 try {
                     appDatabase.channelEntryInserter.a(entry);
-                    appDatabase.database.k();
+                    appDatabase.roomDatabase.k();
                 } finally {
-                    appDatabase.database.e();
+                    appDatabase.roomDatabase.e();
                 }
                 // Reached only after the insert block finishes, so a throwing insert leaves the
                 // list and count unchanged.
-                owner.channelList.items.add(entry);
-                owner.channelCount++;
-                MainActivity.ChannelLoadTask.postProgress(owner, new String[]{info.name});
+                owner.data.items.add(entry);
+                owner.flag++;
+                MainActivity.ChannelLoadTask.publish(owner, new String[]{info.name});
             }
         }
     }

@@ -4,8 +4,8 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import app.tv.channel.data.AppDatabase;
-import app.tv.channel.model.MediaFile;
+import app.tv.core.db.AppDatabase;
+import app.tv.core.model.MediaFile;
 
 import com.welsalia.sr.TvApp;
 import com.welsalia.sr.activities.MainActivity;
@@ -33,17 +33,17 @@ public class FileOpenTask extends AsyncTask<Void, Void, MediaFile> {
         // A missing file leaves mediaFile null, which onPostExecute reports with a toast.
         if (file.exists()) {
             mediaFile = new MediaFile(file.getName(), file.getPath(), file.lastModified(), true, file.hashCode());
-            ((AppDatabase) TvApp.db).updateMediaFiles(false);
+            ((AppDatabase) TvApp.dataSource).setAllSelected(false);
             // Insert the file inside a database transaction
-            AppDatabase appDatabase = (AppDatabase) TvApp.db;
-            appDatabase.database.b();
-            appDatabase.database.c();
+            AppDatabase appDatabase = (AppDatabase) TvApp.dataSource;
+            appDatabase.roomDatabase.b();
+            appDatabase.roomDatabase.c();
             // The finally block runs e() even when the insert throws; k() is then skipped.
             try {
-                appDatabase.mediaFileInserter.a(mediaFile);
-                appDatabase.database.k();
+                appDatabase.fileInsertAdapter.a(mediaFile);
+                appDatabase.roomDatabase.k();
             } finally {
-                appDatabase.database.e();
+                appDatabase.roomDatabase.e();
             }
         }
 
@@ -55,7 +55,7 @@ public class FileOpenTask extends AsyncTask<Void, Void, MediaFile> {
         if (mediaFile == null) {
             Toast.makeText(activity, "cant open this file!", Toast.LENGTH_SHORT).show();
         } else {
-            MainActivity.getFileAdapter(activity).addFile(mediaFile);
+            MainActivity.getDrawer(activity).addFile(mediaFile);
             // Path and id are passed as strings; the id goes as its decimal form.
             activity.new ChannelLoadTask(new ProgressDialog(activity)).execute(path, "" + mediaFile.id);
         }

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.SparseArray;
 
-import app.tv.channel.data.AppDatabase;
-import app.tv.channel.fragment.ChannelFragment;
-import app.tv.channel.model.MediaFile;
+import app.tv.core.db.AppDatabase;
+import app.tv.core.fragment.ChannelFragment;
+import app.tv.core.model.MediaFile;
 
 import com.google.android.material.tabs.TabLayout;
 import com.unity3d.ads.UnityAds;
@@ -35,12 +35,12 @@ public class MainLoadTask extends AsyncTask<Void, Void, SparseArray> {
         // Keys 0, 1 and 2 are read back by the same keys in onPostExecute, so they must stay in
         // step.
         SparseArray array = new SparseArray();
-        array.append(0, ((AppDatabase) TvApp.db).getMediaFile(true));
+        array.append(0, ((AppDatabase) TvApp.dataSource).getMediaFile(true));
         // Must hold an Integer, since onPostExecute unboxes it with (int) and a null would throw.
-        array.append(1, ((AppDatabase) TvApp.db).countMediaFiles());
-        array.append(2, ((AppDatabase) TvApp.db).getMediaFiles());
-        UnityAds.load(activity.adPlacementId);
-        UnityAds.show(activity, activity.adPlacementId);
+        array.append(1, ((AppDatabase) TvApp.dataSource).countMediaFiles());
+        array.append(2, ((AppDatabase) TvApp.dataSource).getMediaFiles());
+        UnityAds.load(activity.interstitialPlacementId);
+        UnityAds.show(activity, activity.interstitialPlacementId);
 
         return array;
     }
@@ -56,17 +56,17 @@ public class MainLoadTask extends AsyncTask<Void, Void, SparseArray> {
         if (count == 0 || lastFile == null) {
             activity.startActivityForResult(new Intent(activity, PeekFileActivity.class), 735);
             UnityBanners.loadBanner(activity, MainActivity.getBannerPlacementId(activity));
-            UnityAds.load(activity.adPlacementId);
-            UnityAds.show(activity, activity.adPlacementId);
+            UnityAds.load(activity.interstitialPlacementId);
+            UnityAds.show(activity, activity.interstitialPlacementId);
 
         } else {
-            ((ChannelFragment) activity.pagerAdapter.a(1)).fileId = lastFile.id;
-            MainActivity.setFileId(activity, lastFile.id);
+            ((ChannelFragment) activity.pagerAdapter.a(1)).parentId = lastFile.id;
+            MainActivity.loadChannels(activity, lastFile.id);
             for (MediaFile file : files) {
-                MainActivity.getFileAdapter(activity).addFile(file);
+                MainActivity.getDrawer(activity).addFile(file);
                 UnityBanners.loadBanner(activity, MainActivity.getBannerPlacementId(activity));
-                UnityAds.load(activity.adPlacementId);
-                UnityAds.show(activity, activity.adPlacementId);
+                UnityAds.load(activity.interstitialPlacementId);
+                UnityAds.show(activity, activity.interstitialPlacementId);
             }
         }
         activity.viewPager = activity.findViewById(R.id.container);

@@ -11,9 +11,16 @@ import com.welsalia.sr.TvApp;
 import java.util.List;
 
 /**
- * Page 0: the favourite channels, in a list that drops a row once it is unfavourited.
+ * Page 0: the favourite channels, in a list that drops a row once it is unfavourited. It reloads
+ * whenever it becomes the shown page.
  */
 public class FavoritesFragment extends ChannelFragment {
+    @Override
+    public void onResume() {
+        super.onResume();
+        refresh();
+    }
+
     @Override
     List<ChannelEntry> load() {
         return ((AppDatabase) TvApp.dataSource).getFavorites();

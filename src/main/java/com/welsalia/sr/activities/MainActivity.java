@@ -111,7 +111,7 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
 
     /**
      * Rebuilds the pager tabs from the group names under groupId. An empty result returns before
-     * clearTabs, so the current tabs stay on screen. Titles and tabs are appended in the same
+     * trimTabs, so the current tabs stay on screen. Titles and tabs are appended in the same
      * loop, so title i always names tab i.
      */
     public final void loadChannels(int groupId) {
@@ -121,7 +121,7 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
             return;
         }
 
-        pagerAdapter.clearTabs();
+        pagerAdapter.trimTabs();
 
 
         for (String ch : groups) {
@@ -129,7 +129,7 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
             ChannelTab tab = new ChannelTab();
             tab.parentId = groupId;
             tab.groupName = ch;
-            pagerAdapter.tabs.add(tab);
+            pagerAdapter.fragments.add(tab);
         }
         pagerAdapter.d();
 
@@ -269,7 +269,7 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
             // The casts rely on page 0 holding FavoritesFragment and page 1 holding
             // ChannelFragment. The same index order is assumed everywhere pagerAdapter.a(1) is
             // cast.
-            pagerAdapter.clearTabs();
+            pagerAdapter.trimTabs();
             pagerAdapter.d();
             ((ChannelFragment) pagerAdapter.a(1)).refresh();
             ((FavoritesFragment) pagerAdapter.a(0)).refresh();
