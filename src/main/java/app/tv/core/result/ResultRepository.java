@@ -16,6 +16,8 @@ import java.util.regex.Pattern;
  */
 public class ResultRepository {
     public static ResultRepository instance;
+    private static final Pattern LOGO = Pattern.compile("\\stvg-logo=\"([^\"]*)\"");
+    private static final Pattern GROUP = Pattern.compile("\\sgroup-title=\"([^\"]*)\"");
 
     /**
      * Calls callback.onResult for each channel of the playlist at path, in file order.
@@ -52,11 +54,11 @@ public class ResultRepository {
         }
         String attributes = comma < 0 ? extinf : extinf.substring(0, comma);
         String name = comma < 0 ? "" : extinf.substring(comma + 1).trim();
-        return new ChannelInfo(name, url, attribute(attributes, "tvg-logo"), attribute(attributes, "group-title"));
+        return new ChannelInfo(name, url, attribute(attributes, LOGO), attribute(attributes, GROUP));
     }
 
-    static String attribute(String attributes, String key) {
-        Matcher m = Pattern.compile("\\s" + key + "=\"([^\"]*)\"").matcher(attributes);
+    static String attribute(String attributes, Pattern pattern) {
+        Matcher m = pattern.matcher(attributes);
         return m.find() ? m.group(1) : null;
     }
 }
