@@ -187,10 +187,9 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
         }
 
         holder.itemView.setOnLongClickListener(view -> {
-            showItemMenu(entry, position, view);
-            // Returning false leaves the long press unconsumed, so the view may still run its
-            // click on release.
-            return false;
+            showItemMenu(entry, holder.getAdapterPosition(), view);
+            // Consumed, so the release does not also run the click.
+            return true;
         });
     }
 

@@ -51,9 +51,9 @@ public class ChannelListAdapter extends ChannelAdapter {
         }
 
         holder.itemView.setOnLongClickListener(view -> {
-            // Position is the one captured at bind time.
-            this.showItemMenu(entry,position,view);
-            return false;
+            // The row's current position, as earlier removals shift the rows below.
+            this.showItemMenu(entry,holder.getAdapterPosition(),view);
+            return true;
         });
     }
 

@@ -89,7 +89,8 @@ public class ChannelAdapterTest {
     }
 
     private void pickFromMenu(ChannelAdapter adapter, int position, int option) {
-        bind(adapter, position).itemView.performLongClick();
+        // consumed, so the release doesn't also play the channel
+        assertTrue(bind(adapter, position).itemView.performLongClick());
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(menu.getListView()).performItemClick(option);
     }

@@ -44,7 +44,7 @@ public class ChannelSaveCallback implements ResultCallback {
                 // list and count unchanged.
                 owner.data.items.add(entry);
                 owner.flag++;
-                MainActivity.ChannelLoadTask.publish(owner, new String[]{info.name});
+                owner.publish(new String[]{info.name});
             }
         }
     }

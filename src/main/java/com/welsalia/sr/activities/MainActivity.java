@@ -158,8 +158,8 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
          * publishProgress is protected, so callbacks outside this class post progress through this
          * helper. Only the first value reaches the dialog.
          */
-        public static void publish(ChannelLoadTask task, String[] values) {
-            task.publishProgress(values);
+        public void publish(String[] values) {
+            publishProgress(values);
         }
 
         @Override
@@ -191,13 +191,14 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
         @Override
         public void onPostExecute(final ResultList result) {
             // A null result or null items skips the UI update, but the dialog is still closed
-            // below.
+            // below. An empty list has no channel to take the groups' parent from.
             if (result != null && result.items != null) {
 
                 viewPager.setCurrentItem(1);
                 ((ChannelFragment) pagerAdapter.a(1)).showResult(result);
 
-                loadChannels(result.items.get(0).parentId);
+                if (!result.items.isEmpty())
+                    loadChannels(result.items.get(0).parentId);
 
 
             }
@@ -595,7 +596,7 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
                 layoutParams.setMarginEnd(0);
                 layoutParams.leftMargin = builder.d.getResources().getDimensionPixelSize(q.material_drawer_margin);
                 int sdkVersionEnd = Build.VERSION.SDK_INT;
-                layoutParams.setMarginEnd(builder.d.getResources().getDimensionPixelSize(q.material_drawer_margin));
+                layoutParams.setMarginStart(builder.d.getResources().getDimensionPixelSize(q.material_drawer_margin));
             }
             // A width of -1 or less means the computed default width is used.
             int width = builder.w;

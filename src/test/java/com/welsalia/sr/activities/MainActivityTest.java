@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
@@ -168,6 +169,12 @@ public class MainActivityTest {
         MainLooper.idleUntil(() -> list(activity, 3) != null);
         assertEquals(Arrays.asList("SporTV"), rows(activity, 3));
 
+        File empty = folder.newFile("empty.m3u");
+        Files.write(empty.toPath(), "#EXTM3U\n".getBytes("UTF-8"));
+        pick(activity, new Intent().putExtra("file_path", empty.getPath()));
+        MainLooper.idleUntil(() -> rows(activity, 1).isEmpty() && !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         pick(activity, new Intent().putExtra("file_path", new File(folder.getRoot(), "missing.m3u").getPath()));
         MainLooper.idleUntil(() -> "cant open this file!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("cant open this file!", ShadowToast.getTextOfLatestToast());
@@ -295,14 +302,20 @@ public class MainActivityTest {
         MainActivity activity = start();
         MainLooper.idleUntil(() -> list(activity, 1) != null && activity.getMenu() != null);
 
-        row(activity, 1, 1).performLongClick();
-        shadowOf(dialog().getListView()).performItemClick(1);
+        for (int i = 0; i < 3; i++) {
+            row(activity, 1, i).performLongClick();
+            shadowOf(dialog().getListView()).performItemClick(1);
+        }
         activity.viewPager.setCurrentItem(0);
-        MainLooper.idleUntil(() -> rows(activity, 0).size() == 1);
-        assertEquals(Arrays.asList("globo"), rows(activity, 0));
-        row(activity, 0, 0).performLongClick();
-        shadowOf(dialog().getListView()).performItemClick(1);
-        assertTrue(rows(activity, 0).isEmpty());
+        MainLooper.idleUntil(() -> rows(activity, 0).size() == 3);
+        assertEquals(Arrays.asList("Record", "globo", "Band"), rows(activity, 0));
+        // the second press falls on the row that moved up, which goes from where it stands now
+        for (int i = 0; i < 2; i++) {
+            row(activity, 0, 0).performLongClick();
+            shadowOf(dialog().getListView()).performItemClick(1);
+        }
+        assertEquals(Arrays.asList("Band"), rows(activity, 0));
+        assertEquals("Band", ((TextView) row(activity, 0, 0).findViewById(R.id.tv_channel_name)).getText().toString());
 
         activity.viewPager.setCurrentItem(1);
         settle();
