@@ -9,12 +9,12 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.m.a.d;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 public class c_2 implements DrawerLayout.DrawerListener {
     public final ToolbarDelegate a;
     public final DrawerLayout b_4;
-    public final d c;
+    public final DrawerArrowDrawable c;
     /** Whether the arrow shows; whether the hidden-icon warning was logged. */
     public boolean e = true, i;
     /** Descriptions of the open and close actions. */
@@ -25,7 +25,7 @@ public class c_2 implements DrawerLayout.DrawerListener {
     public c_2(Activity activity, DrawerLayout drawer, Toolbar toolbar, int open, int close) {
         a = new ToolbarDelegate(toolbar);
         b_4 = drawer;
-        c = new d(toolbar.getContext());
+        c = new DrawerArrowDrawable(toolbar.getContext());
         f = open;
         g = close;
     }

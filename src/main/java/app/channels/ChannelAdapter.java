@@ -13,19 +13,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.m;
-
-import c.a.a.b.a_2;
-import c.c.a.e;
 import app.tv.core.db.AppDatabase;
-import app.tv.channel.glide.ImageRequest;
-import app.tv.channel.glide.ImageTarget;
 import app.tv.core.listener.ItemClickListener;
 import app.tv.core.model.ChannelEntry;
 
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.welsalia.sr.R;
 import com.welsalia.sr.TvApp;
 
@@ -38,8 +37,8 @@ import java.util.List;
  */
 public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelViewHolder> implements Filterable {
     public final LayoutInflater inflater;
-    public final a_2 imageSizer = a_2.c;
-    public c.a.a.a_2.e drawableFactory = c.a.a.a_2.a();
+    public final ColorGenerator colorGenerator = ColorGenerator.MATERIAL;
+    public TextDrawable.IConfigBuilder drawableFactory = TextDrawable.builder();
     public List<ChannelEntry> channels;
     public ItemClickListener clickListener;
     public int viewType = 0;
@@ -120,7 +119,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
         } else {
             opts.addAll("Add aos Favoritos");
         }
-        m.a_2 builder = new m.a_2(view.getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
 
         DialogInterface.OnClickListener listener = (dialogInterface, i) -> {
             switch (i) {
@@ -148,10 +147,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
             }
         };
         // Set the dialog's list adapter and item click listener
-        AlertController.b_2 params = builder.a;
-        params.w = opts;
-        params.x = listener;
-        builder.b();
+        builder.setAdapter(opts, listener);
+        builder.show();
     }
 
     @Override
@@ -178,12 +175,12 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
                 btnText = "~";
             if (btnText.equals(""))
                 btnText = "~";
-            c.c.a.m requestManager = (ImageTarget) e.a(holder.thumbView);
-            ImageRequest<Drawable> request = (ImageRequest<Drawable>) requestManager.c().a(entry.logo);
-            request.a(((c.a.a.a_2.b_2) drawableFactory).a(btnText, imageSizer.a()))
-                    .a(holder.thumbView);
+            RequestManager requestManager = Glide.with(holder.thumbView);
+            RequestBuilder<Drawable> request = requestManager.asDrawable().load(entry.logo);
+            request.placeholder(((TextDrawable.Builder) drawableFactory).buildRect(btnText, colorGenerator.getRandomColor()))
+                    .into(holder.thumbView);
         } catch (Exception ex) {
-            holder.thumbView.setImageDrawable(((c.a.a.a_2.b_2) drawableFactory).a("~", imageSizer.a()));
+            holder.thumbView.setImageDrawable(((TextDrawable.Builder) drawableFactory).buildRect("~", colorGenerator.getRandomColor()));
         }
 
         holder.itemView.setOnLongClickListener(view -> {

@@ -3,12 +3,14 @@ package app.channels;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import c.c.a.e;
-import c.c.a.m;
-import app.tv.channel.glide.ImageRequest;
-import app.tv.channel.glide.ImageTarget;
 import app.tv.core.listener.ItemClickListener;
 import app.tv.core.model.ChannelEntry;
+
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 
@@ -42,12 +44,12 @@ public class ChannelListAdapter extends ChannelAdapter {
                 btnText = "~";
 
             // Same fallback as the base: any exception here leaves the "~" drawable.
-            m requestManager = (ImageTarget) e.a(holder.thumbView);
-            ImageRequest<Drawable> request = (ImageRequest<Drawable>) requestManager.c().a(entry.logo);
-            request.a(((c.a.a.a_2.b_2) drawableFactory).a(btnText, imageSizer.a()))
-                    .a(holder.thumbView);
+            RequestManager requestManager = Glide.with(holder.thumbView);
+            RequestBuilder<Drawable> request = requestManager.asDrawable().load(entry.logo);
+            request.placeholder(((TextDrawable.Builder) drawableFactory).buildRect(btnText, colorGenerator.getRandomColor()))
+                    .into(holder.thumbView);
         } catch (Exception ex) {
-            holder.thumbView.setImageDrawable(((c.a.a.a_2.b_2) drawableFactory).a("~", imageSizer.a()));
+            holder.thumbView.setImageDrawable(((TextDrawable.Builder) drawableFactory).buildRect("~", colorGenerator.getRandomColor()));
         }
 
         holder.itemView.setOnLongClickListener(view -> {

@@ -1,9 +1,8 @@
 package app.channels;
 
 import androidx.fragment.app.Fragment;
-
-import b.l.a.i;
-import b.l.a.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.tv.core.fragment.ChannelFragment;
 import app.tv.core.fragment.FavoritesFragment;
@@ -13,14 +12,14 @@ import java.util.List;
 
 /**
  * Pages and titles are parallel lists: 0 is favorites, 1 is ChannelFragment, which MainLoadTask
- * casts a(1) to.
+ * casts getItem(1) to.
  */
-public class ChannelPagerAdapter extends p {
+public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
     public List<Fragment> fragments;
     public List<String> titles;
 
-    public ChannelPagerAdapter(i fm) {
-        super(fm, 1);
+    public ChannelPagerAdapter(FragmentManager fm) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         fragments = new ArrayList<>();
         titles = new ArrayList<>();
         fragments.add(new FavoritesFragment());
@@ -29,7 +28,7 @@ public class ChannelPagerAdapter extends p {
         titles.add("Todos");
     }
 
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
 
         return fragments.get(position);
     }
@@ -64,7 +63,7 @@ public class ChannelPagerAdapter extends p {
      * Page count is fragments.size().
      */
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 }

@@ -14,6 +14,7 @@ import app.tv.channel.model.ChannelInfo;
 import app.tv.core.db.AppDatabase;
 import app.tv.core.model.ChannelEntry;
 
+import com.amulyakhare.textdrawable.TextDrawable;
 import com.welsalia.sr.MainLooper;
 import com.welsalia.sr.TvApp;
 
@@ -62,9 +63,9 @@ public class ChannelAdapterTest {
 
         ChannelAdapter.ChannelViewHolder row = bind(adapter, 0);
         assertEquals("globo", row.nameView.getText().toString());
-        assertEquals("g", ((c.a.a.a_2) row.thumbView.getDrawable()).text);
-        assertEquals("~", ((c.a.a.a_2) bind(adapter, 1).thumbView.getDrawable()).text);
-        assertEquals("~", ((c.a.a.a_2) bind(adapter, 2).thumbView.getDrawable()).text);
+        assertEquals("g", ((TextDrawable) row.thumbView.getDrawable()).text);
+        assertEquals("~", ((TextDrawable) bind(adapter, 1).thumbView.getDrawable()).text);
+        assertEquals("~", ((TextDrawable) bind(adapter, 2).thumbView.getDrawable()).text);
     }
 
     @Test

@@ -60,7 +60,7 @@ public class MainLoadTask extends AsyncTask<Void, Void, SparseArray> {
             UnityAds.show(activity, activity.interstitialPlacementId);
 
         } else {
-            ((ChannelFragment) activity.pagerAdapter.a(1)).parentId = lastFile.id;
+            ((ChannelFragment) activity.pagerAdapter.getItem(1)).parentId = lastFile.id;
             MainActivity.loadChannels(activity, lastFile.id);
             for (MediaFile file : files) {
                 MainActivity.getDrawer(activity).addFile(file);

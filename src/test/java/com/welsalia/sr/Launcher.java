@@ -36,7 +36,7 @@ public class Launcher {
         if (playlist != null) {
             shadowOf(activity).receiveResult(new Intent(activity, PeekFileActivity.class), Activity.RESULT_OK,
                     new Intent().putExtra("file_path", playlist));
-            MainLooper.idleUntil(() -> ((ChannelFragment) activity.pagerAdapter.a(1)).list.getAdapter().getItemCount() > 0);
+            MainLooper.idleUntil(() -> ((ChannelFragment) activity.pagerAdapter.getItem(1)).list.getAdapter().getItemCount() > 0);
         }
         System.out.println("title: " + activity.getSupportActionBar().getTitle());
         TabLayout tabs = activity.findViewById(R.id.tabs);
@@ -45,7 +45,7 @@ public class Launcher {
         System.out.println(shown);
         ViewPager pager = activity.viewPager;
         System.out.println("rows of " + pager.getAdapter().getPageTitle(pager.getCurrentItem()) + ":");
-        for (ChannelEntry entry : ((app.channels.ChannelAdapter) ((ChannelFragment) activity.pagerAdapter.a(pager.getCurrentItem())).list.getAdapter()).channels) {
+        for (ChannelEntry entry : ((app.channels.ChannelAdapter) ((ChannelFragment) activity.pagerAdapter.getItem(pager.getCurrentItem())).list.getAdapter()).channels) {
             System.out.println("  " + entry.name + " (" + entry.category + ")");
         }
         System.out.println("drawer:");

@@ -29,14 +29,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import b.b.k.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.m;
-import b.b.k.n;
 import b.u.k;
 import b.w.a.f;
 import b.w.a.g.e;
@@ -83,7 +85,7 @@ import com.welsalia.sr.TvApp;
 
 import java.util.List;
 
-public class MainActivity extends n implements d.a_2, ChannelSelectListener, ItemClickListener {
+public class MainActivity extends AppCompatActivity implements d.a_2, ChannelSelectListener, ItemClickListener {
 
     public ChannelPagerAdapter pagerAdapter;
     public ViewPager viewPager;
@@ -131,7 +133,7 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
             tab.groupName = ch;
             pagerAdapter.fragments.add(tab);
         }
-        pagerAdapter.d();
+        pagerAdapter.notifyDataSetChanged();
 
 
 
@@ -195,7 +197,7 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
             if (result != null && result.items != null) {
 
                 viewPager.setCurrentItem(1);
-                ((ChannelFragment) pagerAdapter.a(1)).showResult(result);
+                ((ChannelFragment) pagerAdapter.getItem(1)).showResult(result);
 
                 if (!result.items.isEmpty())
                     loadChannels(result.items.get(0).parentId);
@@ -213,15 +215,12 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
 
 
     public void showUpdateDialog() {
-        final m.a_2 builder = new m.a_2(this);
-        AlertController.b_2 b = builder.a;
-        b.r = false;
-        b.f = "Atualizar a Lista";
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setTitle("Atualizar a Lista");
 
-        b.h = "Atualizar para a ultima lista do servidor";
-        CharSequence negative = "Agora Não";
-        b.l = negative;
-        b.n = null;
+        builder.setMessage("Atualizar para a ultima lista do servidor");
+        builder.setNegativeButton("Agora Não", null);
 
         // Files are cleared before channels. If the first delete throws, the catch ends the
         // transaction, hands the acquired statement back and rethrows. The channel delete and all
@@ -268,12 +267,12 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
 
             // Tabs are cleared only after both tables are empty, so nothing reloads removed rows.
             // The casts rely on page 0 holding FavoritesFragment and page 1 holding
-            // ChannelFragment. The same index order is assumed everywhere pagerAdapter.a(1) is
+            // ChannelFragment. The same index order is assumed everywhere pagerAdapter.getItem(1) is
             // cast.
             pagerAdapter.trimTabs();
-            pagerAdapter.d();
-            ((ChannelFragment) pagerAdapter.a(1)).refresh();
-            ((FavoritesFragment) pagerAdapter.a(0)).refresh();
+            pagerAdapter.notifyDataSetChanged();
+            ((ChannelFragment) pagerAdapter.getItem(1)).refresh();
+            ((FavoritesFragment) pagerAdapter.getItem(0)).refresh();
 
             viewPager.setCurrentItem(1, true);
 
@@ -303,11 +302,9 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
 
         };
 
-        AlertController.b_2 positive = builder.a;
-        positive.i = "Atualizar";
-        positive.k = listener;
+        builder.setPositiveButton("Atualizar", listener);
 
-        builder.b();
+        builder.show();
     }
 
 
@@ -490,7 +487,7 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
 
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         drawer = new DrawerHelper(this, toolbar, this);
 
@@ -560,7 +557,7 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
                     newToggle.a(0.0F);
                 }
                 if (newToggle.e) {
-                    b.b.m.a.d arrow = newToggle.c;
+                    DrawerArrowDrawable arrow = newToggle.c;
                     int description = newToggle.b_4.isDrawerOpen(8388611) ? newToggle.g : newToggle.f;
                     // The warning is logged at most once per toggle.
                     if (!newToggle.i && !newToggle.a.a()) {
@@ -615,7 +612,7 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
             builder.r.addView(builder.p, customParams);
         } else {
             if (Build.VERSION.SDK_INT < 21 && builder.q != null) {
-                if (b.i.o.q.k(builder.f) == 0) {
+                if (ViewCompat.getLayoutDirection(builder.f) == 0) {
                     builder.q.setDrawerShadow(builder.x.intValue() == 8388611 ? r.material_drawer_shadow_right : r.material_drawer_shadow_left,
                             builder.x.intValue());
                 } else {
@@ -692,16 +689,16 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
             } else {
                 int sliderColorRes = builder.t;
                 if (sliderColorRes != -1) {
-                    builder.r.setBackgroundColor(b.i.i.a_2.a(builder.d, sliderColorRes));
+                    builder.r.setBackgroundColor(ContextCompat.getColor(builder.d, sliderColorRes));
                 } else {
                     Drawable sliderBackground = builder.u;
                     if (sliderBackground != null) {
-                        b.i.o.q.a(builder.r, sliderBackground);
+                        ViewCompat.setBackground(builder.r, sliderBackground);
                     } else {
                         int sliderBackgroundRes = builder.v;
                         if (sliderBackgroundRes != -1) {
                             View slider = builder.r;
-                            b.i.o.q.a(slider, b.i.i.a_2.c(slider.getContext(), sliderBackgroundRes));
+                            ViewCompat.setBackground(slider, ContextCompat.getDrawable(slider.getContext(), sliderBackgroundRes));
                         }
                     }
                 }
@@ -969,7 +966,7 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
 
 
 
-        pagerAdapter = new ChannelPagerAdapter(e());
+        pagerAdapter = new ChannelPagerAdapter(getSupportFragmentManager());
 
 
         // Started last, so pagerAdapter and the drawer already exist when it runs.
@@ -1101,13 +1098,13 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
 
         }
 
-        ChannelFragment channelFragment = (ChannelFragment) pagerAdapter.a(1);
+        ChannelFragment channelFragment = (ChannelFragment) pagerAdapter.getItem(1);
 
         // parentId is set before the refresh, so the fragment refreshes for the newly chosen list.
         channelFragment.parentId = (int) ((c.f.c.z.b_2) item).a;       // set parent id
 
         viewPager.setCurrentItem(1);
-        ((ChannelFragment) pagerAdapter.a(1)).refresh();
+        ((ChannelFragment) pagerAdapter.getItem(1)).refresh();
 
         loadChannels((int) ((c.f.c.z.b_2) item).a);        // load the groups of the selected list
 
@@ -1180,12 +1177,9 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
         listContainer.addView(ext);
         listContainer.addView(dontShow);
 
-        m.a_2 builder = new m.a_2(this);
-        builder.a.f = "Escolha o Player";
-        builder.a.z = listContainer;
-        builder.a.y = 0;
-
-        builder.a.E = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Escolha o Player");
+        builder.setView(listContainer);
 
         DialogInterface.OnClickListener okListener = (dialog, which) -> {
             getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE).edit()
@@ -1195,11 +1189,9 @@ public class MainActivity extends n implements d.a_2, ChannelSelectListener, Ite
 
         };
 
-        AlertController.b_2 positive = builder.a;
-        positive.i = "Ok";
-        positive.k = okListener;
+        builder.setPositiveButton("Ok", okListener);
 
-        builder.b();
+        builder.show();
     }
 
 

@@ -74,7 +74,7 @@ public class MainActivityTest {
     }
 
     private static RecyclerView list(MainActivity activity, int page) {
-        return ((ChannelFragment) activity.pagerAdapter.a(page)).list;
+        return ((ChannelFragment) activity.pagerAdapter.getItem(page)).list;
     }
 
     private static List<String> rows(MainActivity activity, int page) {

@@ -1,5 +1,5 @@
 // Stand-in for TextDrawable (not served here): draws its text on a colour.
-package c.a.a;
+package com.amulyakhare.textdrawable;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -8,30 +8,29 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class a_2 extends Drawable {
+public class TextDrawable extends Drawable {
     public final String text;
     private final int color;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    a_2(String text, int color) {
+    TextDrawable(String text, int color) {
         this.text = text;
         this.color = color;
         paint.setColor(0xFFFFFFFF);
         paint.setTextAlign(Paint.Align.CENTER);
     }
 
-    /** The builder. */
-    public static e a() {
-        return new b_2();
+    public static IConfigBuilder builder() {
+        return new Builder();
     }
 
-    public interface e {
+    public interface IConfigBuilder {
     }
 
-    public static class b_2 implements e {
+    public static class Builder implements IConfigBuilder {
         /** A rectangle of color with text on it. */
-        public a_2 a(String text, int color) {
-            return new a_2(text, color);
+        public TextDrawable buildRect(String text, int color) {
+            return new TextDrawable(text, color);
         }
     }
 
