@@ -56,7 +56,6 @@ import c.f.c.r;
 import c.f.c.s;
 import c.f.c.t;
 import c.f.c.u;
-import c.g.k0;
 import app.channels.ChannelPagerAdapter;
 import app.channel.task.FileOpenTask;
 import app.channel.task.MainLoadTask;
@@ -76,6 +75,7 @@ import app.tv.core.result.ResultRepository;
 
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
 import com.mikepenz.materialize.view.ScrimInsetsRelativeLayout;
+import com.onesignal.OneSignal;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.IUnityBannerListener;
@@ -428,22 +428,22 @@ public class MainActivity extends AppCompatActivity implements d.a_2, ChannelSel
 
 
 
-        k0.e sdk = k0.c(this);
-        k0.j setInAppAlert = k0.j.Notification;
-        k0.h().h = false;
-        sdk.i = setInAppAlert;
-        sdk.f = true;
-        if (k0.h().h) {
-            sdk.i = k0.h().i;
+        OneSignal.Builder sdk = OneSignal.startInit(this);
+        OneSignal.OSInFocusDisplayOption setInAppAlert = OneSignal.OSInFocusDisplayOption.Notification;
+        OneSignal.getCurrentOrNewInitBuilder().displayOptionCarryOver = false;
+        sdk.displayOption = setInAppAlert;
+        sdk.unsubscribeWhenNotificationsAreDisabled = true;
+        if (OneSignal.getCurrentOrNewInitBuilder().displayOptionCarryOver) {
+            sdk.displayOption = OneSignal.getCurrentOrNewInitBuilder().displayOption;
         }
-        k0.D = sdk;
+        OneSignal.initBuilder = sdk;
 
-        k0.e instance = k0.D;
+        OneSignal.Builder instance = OneSignal.initBuilder;
 
         // The context is copied to a local before the field is cleared. All later lines use the
         // local.
-        Context context = instance.a;
-        instance.a = null;
+        Context context = instance.context;
+        instance.context = null;
 
 
         // All manifest meta-data handling is inside catch Throwable. A missing package entry or a
@@ -464,21 +464,21 @@ public class MainActivity extends AppCompatActivity implements d.a_2, ChannelSel
             // Only "ENABLE", in any letter case, counts as true. A null or any other value is
             // false.
             boolean requiresUserPrivacyConsent = "ENABLE".equalsIgnoreCase(str);
-            // Once K is true, a false value here is only logged and K keeps its value. The flag is
+            // Once requiresUserPrivacyConsent is true, a false value here is only logged and it keeps its value. The flag is
             // never turned back to false on this path.
-            if (k0.K && !requiresUserPrivacyConsent) {
-                k0.a(k0.g.ERROR, "Cannot change requiresUserPrivacyConsent() from TRUE to FALSE", null);
+            if (OneSignal.requiresUserPrivacyConsent && !requiresUserPrivacyConsent) {
+                OneSignal.Log(OneSignal.LOG_LEVEL.ERROR, "Cannot change requiresUserPrivacyConsent() from TRUE to FALSE", null);
             } else {
-                k0.K = requiresUserPrivacyConsent;
+                OneSignal.requiresUserPrivacyConsent = requiresUserPrivacyConsent;
             }
 
             String appIdName = "onesignal_app_id";
             String oneSignalAppId = bundle.getString(appIdName);
-            k0.h notificationOpenedDelegate = k0.D.b;
-            k0.i inAppMessageActionDelegate = k0.D.c_4;
+            OneSignal.NotificationOpenedHandler notificationOpenedDelegate = OneSignal.initBuilder.notificationOpenedHandler;
+            OneSignal.InAppMessageClickHandler inAppMessageActionDelegate = OneSignal.initBuilder.inAppMessageClickHandler;
 
 
-            k0.a(context, googleProjectNumber, oneSignalAppId);
+            OneSignal.init(context, googleProjectNumber, oneSignalAppId);
 
         } catch (Throwable t) {
             t.printStackTrace();

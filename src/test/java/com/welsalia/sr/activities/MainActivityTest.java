@@ -26,9 +26,8 @@ import app.tv.core.fragment.ChannelFragment;
 import app.tv.core.model.ChannelEntry;
 import app.tv.core.model.MediaFile;
 
-import c.g.k0;
-
 import com.google.android.material.tabs.TabLayout;
+import com.onesignal.OneSignal;
 import com.unity3d.ads.UnityAds;
 import com.welsalia.sr.MainLooper;
 import com.welsalia.sr.R;
@@ -144,10 +143,10 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("More..."), profiles(activity));
         assertTrue(UnityAds.calls.contains("initialize YOUR_UNITY_GAME_ID"));
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.adView)).getChildCount());
-        assertEquals("REMOTE", k0.projectNumber);
-        assertEquals("00000000-0000-0000-0000-000000000000", k0.appId);
-        assertEquals("com.welsalia.sr", k0.packageName);
-        assertFalse(k0.K);
+        assertEquals("REMOTE", OneSignal.projectNumber);
+        assertEquals("00000000-0000-0000-0000-000000000000", OneSignal.appId);
+        assertEquals("com.welsalia.sr", OneSignal.packageName);
+        assertFalse(OneSignal.requiresUserPrivacyConsent);
     }
 
     @Test
