@@ -39,7 +39,7 @@ public class ChannelAdapterTest {
 
     private static ChannelEntry entry(String name, String category) {
         ChannelEntry entry = new ChannelEntry(new ChannelInfo(name, "http://s/" + name, null, category), false, 1);
-        ((AppDatabase) TvApp.dataSource).channelEntryInserter.a(entry);
+        ((AppDatabase) TvApp.dataSource).channelEntryInserter.insertAndReturnId(entry);
         return entry;
     }
 

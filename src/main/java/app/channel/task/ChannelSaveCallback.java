@@ -32,13 +32,13 @@ public class ChannelSaveCallback implements ResultCallback {
                 ChannelEntry entry = new ChannelEntry(info, false, Integer.valueOf(args[1]));
                 // Insert the channel inside a database transaction
                 AppDatabase appDatabase = (AppDatabase) TvApp.dataSource;
-                appDatabase.roomDatabase.b();
-                appDatabase.roomDatabase.c();
+                appDatabase.roomDatabase.assertNotMainThread();
+                appDatabase.roomDatabase.beginTransaction();
                 try {
-                    appDatabase.channelEntryInserter.a(entry);
-                    appDatabase.roomDatabase.k();
+                    appDatabase.channelEntryInserter.insertAndReturnId(entry);
+                    appDatabase.roomDatabase.setTransactionSuccessful();
                 } finally {
-                    appDatabase.roomDatabase.e();
+                    appDatabase.roomDatabase.endTransaction();
                 }
                 // Reached only after the insert block finishes, so a throwing insert leaves the
                 // list and count unchanged.

@@ -36,14 +36,14 @@ public class FileOpenTask extends AsyncTask<Void, Void, MediaFile> {
             ((AppDatabase) TvApp.dataSource).setAllSelected(false);
             // Insert the file inside a database transaction
             AppDatabase appDatabase = (AppDatabase) TvApp.dataSource;
-            appDatabase.roomDatabase.b();
-            appDatabase.roomDatabase.c();
+            appDatabase.roomDatabase.assertNotMainThread();
+            appDatabase.roomDatabase.beginTransaction();
             // The finally block runs e() even when the insert throws; k() is then skipped.
             try {
-                appDatabase.fileInsertAdapter.a(mediaFile);
-                appDatabase.roomDatabase.k();
+                appDatabase.fileInsertAdapter.insertAndReturnId(mediaFile);
+                appDatabase.roomDatabase.setTransactionSuccessful();
             } finally {
-                appDatabase.roomDatabase.e();
+                appDatabase.roomDatabase.endTransaction();
             }
         }
 

@@ -10,9 +10,9 @@ import app.tv.channel.model.ChannelInfo;
 import app.tv.core.model.ChannelEntry;
 import app.tv.core.model.MediaFile;
 
-import b.u.Database;
-import b.u.InsertAdapter;
-import b.u.k;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,11 +21,11 @@ import java.util.List;
  * The opened lists (files) and their channels (channels.parentId = files.id), in SQLite.
  */
 public class AppDatabase implements AppDataSource {
-    public final Database roomDatabase;
-    public final InsertAdapter<MediaFile> fileInsertAdapter;
-    public final InsertAdapter<ChannelEntry> channelEntryInserter;
-    public final k deleteFilesStatement;
-    public final k deleteChannelsStatement;
+    public final RoomDatabase roomDatabase;
+    public final EntityInsertionAdapter<MediaFile> fileInsertAdapter;
+    public final EntityInsertionAdapter<ChannelEntry> channelEntryInserter;
+    public final SharedSQLiteStatement deleteFilesStatement;
+    public final SharedSQLiteStatement deleteChannelsStatement;
 
     public AppDatabase(Context context) {
         SQLiteOpenHelper helper = new SQLiteOpenHelper(context, "tv.db", null, 1) {
@@ -40,17 +40,17 @@ public class AppDatabase implements AppDataSource {
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             }
         };
-        roomDatabase = new Database(helper.getWritableDatabase());
-        fileInsertAdapter = new InsertAdapter<>(roomDatabase, "files", AppDatabase::columns);
+        roomDatabase = new RoomDatabase(helper.getWritableDatabase());
+        fileInsertAdapter = new EntityInsertionAdapter<>(roomDatabase, "files", AppDatabase::columns);
         // the new row id becomes the entry's id, so a later updateChannel finds it
-        channelEntryInserter = new InsertAdapter<ChannelEntry>(roomDatabase, "channels", AppDatabase::columns) {
+        channelEntryInserter = new EntityInsertionAdapter<ChannelEntry>(roomDatabase, "channels", AppDatabase::columns) {
             @Override
-            public long a(ChannelEntry entry) {
-                return entry.id = (int) super.a(entry);
+            public long insertAndReturnId(ChannelEntry entry) {
+                return entry.id = (int) super.insertAndReturnId(entry);
             }
         };
-        deleteFilesStatement = new k(roomDatabase, "DELETE FROM files");
-        deleteChannelsStatement = new k(roomDatabase, "DELETE FROM channels");
+        deleteFilesStatement = new SharedSQLiteStatement(roomDatabase, "DELETE FROM files");
+        deleteChannelsStatement = new SharedSQLiteStatement(roomDatabase, "DELETE FROM channels");
     }
 
     static ContentValues columns(MediaFile file) {

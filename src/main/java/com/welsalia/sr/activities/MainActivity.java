@@ -37,11 +37,11 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 import androidx.viewpager.widget.ViewPager;
 
-import b.u.k;
-import b.w.a.f;
-import b.w.a.g.e;
 import b.x.z;
 
 import c.f.a.l;
@@ -228,41 +228,41 @@ public class MainActivity extends AppCompatActivity implements d.a_2, ChannelSel
         DialogInterface.OnClickListener listener = (dialog, which) -> {
             // clear both stored tables, each in its own transaction
             AppDatabase db = (AppDatabase) TvApp.dataSource;
-            db.roomDatabase.b();
-            f acquiredFiles = db.deleteFilesStatement.a();
-            db.roomDatabase.c();
-            e filesStatement = (e) acquiredFiles;
+            db.roomDatabase.assertNotMainThread();
+            SupportSQLiteStatement acquiredFiles = db.deleteFilesStatement.acquire();
+            db.roomDatabase.beginTransaction();
+            FrameworkSQLiteStatement filesStatement = (FrameworkSQLiteStatement) acquiredFiles;
             try {
-                filesStatement.a();
-                db.roomDatabase.k();
+                filesStatement.executeUpdateDelete();
+                db.roomDatabase.setTransactionSuccessful();
             } catch (Throwable error) {
-                db.roomDatabase.e();
-                db.deleteFilesStatement.a(acquiredFiles);
+                db.roomDatabase.endTransaction();
+                db.deleteFilesStatement.release(acquiredFiles);
                 throw error;
             }
-            db.roomDatabase.e();
-            k filesShared = db.deleteFilesStatement;
-            if (filesStatement == filesShared.c) {
-                filesShared.a.set(false);
+            db.roomDatabase.endTransaction();
+            SharedSQLiteStatement filesShared = db.deleteFilesStatement;
+            if (filesStatement == filesShared.stmt) {
+                filesShared.lock.set(false);
             }
 
             AppDatabase channelDb = (AppDatabase) TvApp.dataSource;
-            channelDb.roomDatabase.b();
-            f acquiredChannels = channelDb.deleteChannelsStatement.a();
-            channelDb.roomDatabase.c();
-            e channelsStatement = (e) acquiredChannels;
+            channelDb.roomDatabase.assertNotMainThread();
+            SupportSQLiteStatement acquiredChannels = channelDb.deleteChannelsStatement.acquire();
+            channelDb.roomDatabase.beginTransaction();
+            FrameworkSQLiteStatement channelsStatement = (FrameworkSQLiteStatement) acquiredChannels;
             try {
-                channelsStatement.a();
-                channelDb.roomDatabase.k();
+                channelsStatement.executeUpdateDelete();
+                channelDb.roomDatabase.setTransactionSuccessful();
             } catch (Throwable error) {
-                channelDb.roomDatabase.e();
-                channelDb.deleteChannelsStatement.a(acquiredChannels);
+                channelDb.roomDatabase.endTransaction();
+                channelDb.deleteChannelsStatement.release(acquiredChannels);
                 throw error;
             }
-            channelDb.roomDatabase.e();
-            k channelsShared = channelDb.deleteChannelsStatement;
-            if (channelsStatement == channelsShared.c) {
-                channelsShared.a.set(false);
+            channelDb.roomDatabase.endTransaction();
+            SharedSQLiteStatement channelsShared = channelDb.deleteChannelsStatement;
+            if (channelsStatement == channelsShared.stmt) {
+                channelsShared.lock.set(false);
             }
 
             // Tabs are cleared only after both tables are empty, so nothing reloads removed rows.
@@ -1116,13 +1116,13 @@ public class MainActivity extends AppCompatActivity implements d.a_2, ChannelSel
             fRemote.selected = true;
             ((AppDatabase) TvApp.dataSource).setAllSelected(false);
             AppDatabase db = (AppDatabase) TvApp.dataSource;
-            db.roomDatabase.b();
-            db.roomDatabase.c();
+            db.roomDatabase.assertNotMainThread();
+            db.roomDatabase.beginTransaction();
             try {
-                db.fileInsertAdapter.a(fRemote);
-                db.roomDatabase.k();
+                db.fileInsertAdapter.insertAndReturnId(fRemote);
+                db.roomDatabase.setTransactionSuccessful();
             } finally {
-                db.roomDatabase.e();
+                db.roomDatabase.endTransaction();
             }
         });
 

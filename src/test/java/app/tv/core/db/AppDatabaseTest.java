@@ -7,8 +7,8 @@ import app.tv.channel.model.ChannelInfo;
 import app.tv.core.model.ChannelEntry;
 import app.tv.core.model.MediaFile;
 
-import b.u.k;
-import b.w.a.f;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.welsalia.sr.TvApp;
 
@@ -24,14 +24,14 @@ public class AppDatabaseTest {
 
     private ChannelEntry channel(String name, String group, int parentId) {
         ChannelEntry entry = new ChannelEntry(new ChannelInfo(name, "http://s/" + name, null, group), false, parentId);
-        db.channelEntryInserter.a(entry);
+        db.channelEntryInserter.insertAndReturnId(entry);
         return entry;
     }
 
     @Test
     public void listsAndGroups() {
-        db.fileInsertAdapter.a(new MediaFile("a.m3u", "/a.m3u", 1, false, 1));
-        db.fileInsertAdapter.a(new MediaFile("b.m3u", "/b.m3u", 2, true, 2));
+        db.fileInsertAdapter.insertAndReturnId(new MediaFile("a.m3u", "/a.m3u", 1, false, 1));
+        db.fileInsertAdapter.insertAndReturnId(new MediaFile("b.m3u", "/b.m3u", 2, true, 2));
         channel("one", "News", 1);
         channel("two", "", 1);
         channel("three", "Sports", 1);
@@ -42,7 +42,7 @@ public class AppDatabaseTest {
         assertEquals(2, db.getChannels(1, "News").size());
         assertEquals(2, db.getMediaFile(true).id);
         // a file with the same id replaces the stored one
-        db.fileInsertAdapter.a(new MediaFile("a2.m3u", "/a.m3u", 3, false, 1));
+        db.fileInsertAdapter.insertAndReturnId(new MediaFile("a2.m3u", "/a.m3u", 3, false, 1));
         assertEquals(2, db.countMediaFiles());
         assertEquals("a2.m3u", db.getFile(1).name);
         db.setAllSelected(false);
@@ -51,7 +51,7 @@ public class AppDatabaseTest {
 
     @Test
     public void favoritesAndDeletes() {
-        db.fileInsertAdapter.a(new MediaFile("a.m3u", "/a.m3u", 1, true, 1));
+        db.fileInsertAdapter.insertAndReturnId(new MediaFile("a.m3u", "/a.m3u", 1, true, 1));
         channel("one", "News", 1);
         ChannelEntry two = channel("two", "News", 1);
         two.favorite = true;
@@ -59,10 +59,10 @@ public class AppDatabaseTest {
         assertEquals("two", db.getFavorites().get(0).name);
         assertEquals(1, db.getFavorites().size());
 
-        for (k delete : new k[]{db.deleteFilesStatement, db.deleteChannelsStatement}) {
-            f statement = delete.a();
-            ((b.w.a.g.e) statement).a();
-            delete.a(statement);
+        for (SharedSQLiteStatement delete : new SharedSQLiteStatement[]{db.deleteFilesStatement, db.deleteChannelsStatement}) {
+            SupportSQLiteStatement statement = delete.acquire();
+            statement.executeUpdateDelete();
+            delete.release(statement);
         }
         assertEquals(0, db.countMediaFiles());
         assertEquals(0, db.getChannels(1).size());

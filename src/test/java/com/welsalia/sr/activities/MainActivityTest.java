@@ -59,10 +59,10 @@ public class MainActivityTest {
 
     /** Stores list id with channels given as "name/group". */
     private void store(int id, boolean selected, String... channels) {
-        db.fileInsertAdapter.a(new MediaFile("list" + id + ".m3u", "/list" + id + ".m3u", 0, selected, id));
+        db.fileInsertAdapter.insertAndReturnId(new MediaFile("list" + id + ".m3u", "/list" + id + ".m3u", 0, selected, id));
         for (String channel : channels) {
             String[] parts = channel.split("/");
-            db.channelEntryInserter.a(new ChannelEntry(new ChannelInfo(parts[0], "http://s/" + parts[0], null, parts[1]), false, id));
+            db.channelEntryInserter.insertAndReturnId(new ChannelEntry(new ChannelInfo(parts[0], "http://s/" + parts[0], null, parts[1]), false, id));
         }
     }
 

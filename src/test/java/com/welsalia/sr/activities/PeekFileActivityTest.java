@@ -25,7 +25,7 @@ import java.io.File;
 public class PeekFileActivityTest {
 
     private PeekFileActivity start() {
-        ((AppDatabase) TvApp.dataSource).fileInsertAdapter.a(new MediaFile("stored.m3u", "/x/stored.m3u", 1, true, 7));
+        ((AppDatabase) TvApp.dataSource).fileInsertAdapter.insertAndReturnId(new MediaFile("stored.m3u", "/x/stored.m3u", 1, true, 7));
         return Robolectric.buildActivity(PeekFileActivity.class).setup().get();
     }
 

@@ -1,25 +1,25 @@
-// The persistence library's insertion adapter under the shrunk build's member names: a row with the
-// same primary key is replaced.
-package b.u;
+// Stand-in for Room's insertion adapter, on android.database.sqlite: a row with the same primary key is
+// replaced.
+package androidx.room;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.function.Function;
 
-public class InsertAdapter<T> {
-    private final Database database;
+public class EntityInsertionAdapter<T> {
+    private final RoomDatabase database;
     private final String table;
     private final Function<T, ContentValues> columns;
 
-    public InsertAdapter(Database database, String table, Function<T, ContentValues> columns) {
+    public EntityInsertionAdapter(RoomDatabase database, String table, Function<T, ContentValues> columns) {
         this.database = database;
         this.table = table;
         this.columns = columns;
     }
 
     /** Inserts item and returns its row id. */
-    public long a(T item) {
+    public long insertAndReturnId(T item) {
         return database.sqlite.insertWithOnConflict(table, null, columns.apply(item), SQLiteDatabase.CONFLICT_REPLACE);
     }
 }
