@@ -25,8 +25,8 @@ explode() { # explode <aar-dir> <classes-dir>
 
 res_args=(-S src/main/res)
 pkgs=()
-# the drawer stubs' resources (their R classes are c.f.c.o ... c.f.c.u, reading c.f.c.R)
-[ -d stubs/res ] && res_args+=(-S stubs/res) && pkgs+=(c.f.c)
+# the drawer stand-ins' resources (read through com.mikepenz.materialdrawer.R and the app's R)
+[ -d stubs/res ] && res_args+=(-S stubs/res) && pkgs+=(com.mikepenz.materialdrawer)
 for scope in main test; do
   for aar in "$T"/aar/$scope/*.aar; do
     [ -f "$aar" ] || continue

@@ -10,10 +10,9 @@ import androidx.viewpager.widget.ViewPager;
 import app.tv.core.fragment.ChannelFragment;
 import app.tv.core.model.ChannelEntry;
 
-import c.f.c.z.b_2;
-import c.f.c.z.m.c_2;
-
 import com.google.android.material.tabs.TabLayout;
+import com.mikepenz.materialdrawer.model.BaseDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IProfile;
 import com.welsalia.sr.activities.MainActivity;
 import com.welsalia.sr.activities.PeekFileActivity;
 
@@ -49,9 +48,9 @@ public class Launcher {
             System.out.println("  " + entry.name + " (" + entry.category + ")");
         }
         System.out.println("drawer:");
-        for (c_2 profile : activity.drawer.header.a.U) System.out.println("  list: " + profile.getName().a);
-        for (int i = 0; i < activity.drawer.builder.W.d; i++) {
-            if (activity.drawer.builder.W.b(i) instanceof b_2) System.out.println("  " + ((b_2) activity.drawer.builder.W.b(i)).l.a);
+        for (IProfile profile : activity.drawer.header.mAccountHeaderBuilder.mProfiles) System.out.println("  list: " + profile.getName().getText());
+        for (int i = 0; i < activity.drawer.builder.mAdapter.mGlobalSize; i++) {
+            if (activity.drawer.builder.mAdapter.getItem(i) instanceof BaseDrawerItem) System.out.println("  " + ((BaseDrawerItem) activity.drawer.builder.mAdapter.getItem(i)).name.getText());
         }
     }
 }

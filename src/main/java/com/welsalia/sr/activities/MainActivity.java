@@ -42,20 +42,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 import androidx.viewpager.widget.ViewPager;
 
-import b.x.z;
-
-import c.f.a.l;
-import c.f.c.d;
-import c.f.c.g;
-import c.f.c.h;
-import c.f.c.i;
-import c.f.c.o;
-import c.f.c.p;
-import c.f.c.q;
-import c.f.c.r;
-import c.f.c.s;
-import c.f.c.t;
-import c.f.c.u;
 import app.channels.ChannelPagerAdapter;
 import app.channel.task.FileOpenTask;
 import app.channel.task.MainLoadTask;
@@ -73,7 +59,26 @@ import app.tv.core.model.ChannelEntry;
 import app.tv.core.result.ResultList;
 import app.tv.core.result.ResultRepository;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.adapters.ModelAdapter;
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.AccountHeaderBuilder;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.DrawerToggle;
+import com.mikepenz.materialdrawer.DrawerUtils;
+import com.mikepenz.materialdrawer.MiniDrawer;
+import com.mikepenz.materialdrawer.holder.ImageHolder;
+import com.mikepenz.materialdrawer.holder.StringHolder;
+import com.mikepenz.materialdrawer.model.BaseDrawerItem;
+import com.mikepenz.materialdrawer.model.ContainerDrawerItem;
+import com.mikepenz.materialdrawer.model.ProfileDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IProfile;
+import com.mikepenz.materialdrawer.util.DrawerUIUtils;
+import com.mikepenz.materialize.util.UIUtils;
 import com.mikepenz.materialize.view.ScrimInsetsRelativeLayout;
 import com.onesignal.OneSignal;
 import com.unity3d.ads.IUnityAdsListener;
@@ -85,7 +90,7 @@ import com.welsalia.sr.TvApp;
 
 import java.util.List;
 
-public class MainActivity extends AppCompatActivity implements d.a_2, ChannelSelectListener, ItemClickListener {
+public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerItemClickListener, ChannelSelectListener, ItemClickListener {
 
     public ChannelPagerAdapter pagerAdapter;
     public ViewPager viewPager;
@@ -278,21 +283,21 @@ public class MainActivity extends AppCompatActivity implements d.a_2, ChannelSel
 
             DrawerHelper drawerHelper = this.drawer;
 
-            c.f.c.a_2 drawerResult = drawerHelper.header;
-            c.f.c.b_2 headerBuilder = drawerResult.a;
-            headerBuilder.U = null;
-            headerBuilder.c();
-            drawerResult.a.b();
+            AccountHeader drawerResult = drawerHelper.header;
+            AccountHeaderBuilder headerBuilder = drawerResult.mAccountHeaderBuilder;
+            headerBuilder.mProfiles = null;
+            headerBuilder.calculateProfiles();
+            drawerResult.mAccountHeaderBuilder.buildProfiles();
 
             // The header profile list was just set to null, so this "More..." entry is the only
             // profile afterwards. onChannelSelected recognises it by that exact name and opens the
             // file picker instead of loading a list.
             drawerResult = drawerHelper.header;
-            c.f.c.z.k kVar = new c.f.c.z.k();
-            kVar.l = new c.f.c.x.e("More...");
-            kVar.b_4 = "peek_file";
-            kVar.k_2 = new c.f.c.x.d(FontAwesome.Icon.faw_ellipsis_h);
-            drawerResult.a(kVar, 0);
+            ProfileDrawerItem kVar = new ProfileDrawerItem();
+            kVar.name = new StringHolder("More...");
+            kVar.mTag = "peek_file";
+            kVar.icon = new ImageHolder(FontAwesome.Icon.faw_ellipsis_h);
+            drawerResult.addProfile(kVar, 0);
 
 
             startActivityForResult(new Intent(this, PeekFileActivity.class), 735);
@@ -327,14 +332,14 @@ public class MainActivity extends AppCompatActivity implements d.a_2, ChannelSel
 
             }else {
 
-                c.f.c.a_2 drawerResult = drawer.header;
+                AccountHeader drawerResult = drawer.header;
                 long identifier = mediaFile.id;
-                List<c.f.c.z.m.c_2> profiles = drawerResult.a.U;
+                List<IProfile> profiles = drawerResult.mAccountHeaderBuilder.mProfiles;
                 if (profiles != null) {
                     // activate the first profile with the file's identifier
-                    for (c.f.c.z.m.c_2 profile : profiles) {
-                        if (profile != null && ((c.f.c.z.b_2) profile).a == identifier) {
-                            drawerResult.a(profile, true);
+                    for (IProfile profile : profiles) {
+                        if (profile != null && ((BaseDrawerItem) profile).mIdentifier == identifier) {
+                            drawerResult.setActiveProfile(profile, true);
                             return;
                         }
                     }
@@ -492,32 +497,32 @@ public class MainActivity extends AppCompatActivity implements d.a_2, ChannelSel
         drawer = new DrawerHelper(this, toolbar, this);
 
         // build the navigation drawer
-        c.f.c.m builder = drawer.builder;
+        DrawerBuilder builder = drawer.builder;
         // The builder is single-use. The used flag is set only after the activity check, so a
         // missing activity throws without marking it used.
-        if (builder.a) {
+        if (builder.mUsed) {
             throw new RuntimeException("you must not reuse a DrawerBuilder builder");
         }
-        Activity activity = builder.d;
+        Activity activity = builder.mActivity;
         if (activity == null) {
             throw new RuntimeException("please pass an activity");
         }
-        builder.a = true;
-        if (builder.q == null) {
+        builder.mUsed = true;
+        if (builder.mDrawerLayout == null) {
             if (Build.VERSION.SDK_INT < 21) {
-                builder.q = (DrawerLayout) activity.getLayoutInflater().inflate(t.material_drawer_fits_not, builder.f, false);
+                builder.mDrawerLayout = (DrawerLayout) activity.getLayoutInflater().inflate(R.layout.material_drawer_fits_not, builder.mRootView, false);
             } else {
-                builder.q = (DrawerLayout) activity.getLayoutInflater().inflate(t.material_drawer, builder.f, false);
+                builder.mDrawerLayout = (DrawerLayout) activity.getLayoutInflater().inflate(R.layout.material_drawer, builder.mRootView, false);
             }
         }
-        Activity contentActivity = builder.d;
+        Activity contentActivity = builder.mActivity;
         ViewGroup content = (ViewGroup) contentActivity.findViewById(android.R.id.content);
-        ViewGroup rootView = builder.f;
-        boolean navigationFlag = builder.n;
-        boolean fullscreen = builder.o;
-        boolean translucentStatusBar = builder.h;
-        boolean translucentNavigation = builder.m;
-        ViewGroup container = builder.q;
+        ViewGroup rootView = builder.mRootView;
+        boolean fullscreen = builder.mFullscreen;
+        boolean systemUIHidden = builder.mSystemUIHidden;
+        boolean translucentStatusBar = builder.mTranslucentStatusBar;
+        boolean translucentNavigation = builder.mTranslucentNavigationBarProgrammatically;
+        ViewGroup container = builder.mDrawerLayout;
         if (container == null) {
             throw new RuntimeException("please pass a container");
         }
@@ -528,118 +533,118 @@ public class MainActivity extends AppCompatActivity implements d.a_2, ChannelSel
         rootView.removeView(childAt);
         container.addView(childAt, new FrameLayout.LayoutParams(-1, -1));
         rootView.addView(container, new ViewGroup.LayoutParams(-1, -1));
-        if (fullscreen) {
+        if (systemUIHidden) {
             int sdkVersion = Build.VERSION.SDK_INT;
             contentActivity.getWindow().getDecorView().setSystemUiVisibility(5894);
         }
         if (translucentNavigation && Build.VERSION.SDK_INT >= 21) {
-            z.a(contentActivity, true);
+            UIUtils.setTranslucentNavigationFlag(contentActivity, true);
         }
         if (translucentStatusBar && Build.VERSION.SDK_INT >= 21) {
             contentActivity.getWindow().addFlags(Integer.MIN_VALUE);
         }
         if (translucentStatusBar && Build.VERSION.SDK_INT >= 21) {
-            z.b(contentActivity, false);
+            UIUtils.setTranslucentStatusFlag(contentActivity, false);
             contentActivity.getWindow().setStatusBarColor(0);
         }
-        Activity toggleActivity = builder.d;
-        c.f.c.f navigationListener = new c.f.c.f(builder);
+        Activity toggleActivity = builder.mActivity;
+        DrawerBuilder.NavigationClickListener navigationListener = new DrawerBuilder.NavigationClickListener(builder);
         // A toggle is created only when enabled, none exists yet and a toolbar was given. Its
         // initial position follows whether the drawer is currently reported open.
-        if (builder.B && builder.C == null) {
-            Toolbar builderToolbar = builder.k;
+        if (builder.mActionBarDrawerToggleEnabled && builder.mActionBarDrawerToggle == null) {
+            Toolbar builderToolbar = builder.mToolbar;
             if (builderToolbar != null) {
-                builder.C = new g(builder, toggleActivity, builder.q, builderToolbar, u.material_drawer_open, u.material_drawer_close);
-                b.b.k.c_2 newToggle = builder.C;
-                if (newToggle.b_4.isDrawerOpen(8388611)) {
-                    newToggle.a(1.0F);
+                builder.mActionBarDrawerToggle = new DrawerToggle(builder, toggleActivity, builder.mDrawerLayout, builderToolbar, R.string.material_drawer_open, R.string.material_drawer_close);
+                DrawerToggle newToggle = builder.mActionBarDrawerToggle;
+                if (newToggle.mDrawerLayout.isDrawerOpen(8388611)) {
+                    newToggle.setPosition(1.0F);
                 } else {
-                    newToggle.a(0.0F);
+                    newToggle.setPosition(0.0F);
                 }
-                if (newToggle.e) {
-                    DrawerArrowDrawable arrow = newToggle.c;
-                    int description = newToggle.b_4.isDrawerOpen(8388611) ? newToggle.g : newToggle.f;
+                if (newToggle.mDrawerIndicatorEnabled) {
+                    DrawerArrowDrawable arrow = newToggle.mSlider;
+                    int description = newToggle.mDrawerLayout.isDrawerOpen(8388611) ? newToggle.mCloseDrawerContentDescRes : newToggle.mOpenDrawerContentDescRes;
                     // The warning is logged at most once per toggle.
-                    if (!newToggle.i && !newToggle.a.a()) {
+                    if (!newToggle.mWarnedForDisplayHomeAsUp && !newToggle.mActivityImpl.isNavigationVisible()) {
                         Log.w("ActionBarDrawerToggle",
                                 "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                        newToggle.i = true;
+                        newToggle.mWarnedForDisplayHomeAsUp = true;
                     }
-                    newToggle.a.a(arrow, description);
+                    newToggle.mActivityImpl.setActionBarUpIndicator(arrow, description);
                 }
             }
         }
-        Toolbar navigationToolbar = builder.k;
+        Toolbar navigationToolbar = builder.mToolbar;
         if (navigationToolbar != null) {
             navigationToolbar.setNavigationOnClickListener(navigationListener);
         }
         // Without a toggle, a separate listener is attached to the drawer layout instead.
-        b.b.k.c_2 toggle = builder.C;
+        DrawerToggle toggle = builder.mActionBarDrawerToggle;
         if (toggle != null) {
-            toggle.h = navigationListener;
-            builder.q.addDrawerListener(toggle);
+            toggle.mToolbarNavigationClickListener = navigationListener;
+            builder.mDrawerLayout.addDrawerListener(toggle);
         } else {
-            builder.q.addDrawerListener(new h(builder));
+            builder.mDrawerLayout.addDrawerListener(new DrawerBuilder.EmptyDrawerListener(builder));
         }
-        builder.r = (ScrimInsetsRelativeLayout) builder.d.getLayoutInflater().inflate(t.material_drawer_slider, builder.q, false);
-        builder.r.setBackgroundColor(z.a(builder.d, o.material_drawer_background, p.material_drawer_background));
-        DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) builder.r.getLayoutParams();
+        builder.mSliderLayout = (ScrimInsetsRelativeLayout) builder.mActivity.getLayoutInflater().inflate(R.layout.material_drawer_slider, builder.mDrawerLayout, false);
+        builder.mSliderLayout.setBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(builder.mActivity, R.attr.material_drawer_background, R.color.material_drawer_background));
+        DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) builder.mSliderLayout.getLayoutParams();
         if (layoutParams != null) {
-            layoutParams.gravity = builder.x;
-            Integer gravity = builder.x;
-            if (gravity != null && (gravity.intValue() == 5 || builder.x.intValue() == 8388613)) {
+            layoutParams.gravity = builder.mDrawerGravity;
+            Integer gravity = builder.mDrawerGravity;
+            if (gravity != null && (gravity.intValue() == 5 || builder.mDrawerGravity.intValue() == 8388613)) {
                 layoutParams.rightMargin = 0;
                 int sdkVersion = Build.VERSION.SDK_INT;
                 layoutParams.setMarginEnd(0);
-                layoutParams.leftMargin = builder.d.getResources().getDimensionPixelSize(q.material_drawer_margin);
+                layoutParams.leftMargin = builder.mActivity.getResources().getDimensionPixelSize(R.dimen.material_drawer_margin);
                 int sdkVersionEnd = Build.VERSION.SDK_INT;
-                layoutParams.setMarginStart(builder.d.getResources().getDimensionPixelSize(q.material_drawer_margin));
+                layoutParams.setMarginStart(builder.mActivity.getResources().getDimensionPixelSize(R.dimen.material_drawer_margin));
             }
             // A width of -1 or less means the computed default width is used.
-            int width = builder.w;
+            int width = builder.mDrawerWidth;
             if (width > -1) {
                 layoutParams.width = width;
             } else {
-                layoutParams.width = z.b(builder.d);
+                layoutParams.width = DrawerUIUtils.getOptimalDrawerWidth(builder.mActivity);
             }
-            builder.r.setLayoutParams(layoutParams);
+            builder.mSliderLayout.setLayoutParams(layoutParams);
         }
         // A custom view replaces the whole list section. The recycler, header, footer and adapter
         // setup below happen only without one.
-        if (builder.p != null) {
+        if (builder.mCustomView != null) {
             LinearLayout.LayoutParams customParams = new LinearLayout.LayoutParams(-1, -1);
             customParams.weight = 1.0F;
-            builder.r.addView(builder.p, customParams);
+            builder.mSliderLayout.addView(builder.mCustomView, customParams);
         } else {
-            if (Build.VERSION.SDK_INT < 21 && builder.q != null) {
-                if (ViewCompat.getLayoutDirection(builder.f) == 0) {
-                    builder.q.setDrawerShadow(builder.x.intValue() == 8388611 ? r.material_drawer_shadow_right : r.material_drawer_shadow_left,
-                            builder.x.intValue());
+            if (Build.VERSION.SDK_INT < 21 && builder.mDrawerLayout != null) {
+                if (ViewCompat.getLayoutDirection(builder.mRootView) == 0) {
+                    builder.mDrawerLayout.setDrawerShadow(builder.mDrawerGravity.intValue() == 8388611 ? R.drawable.material_drawer_shadow_right : R.drawable.material_drawer_shadow_left,
+                            builder.mDrawerGravity.intValue());
                 } else {
-                    builder.q.setDrawerShadow(builder.x.intValue() == 8388611 ? r.material_drawer_shadow_left : r.material_drawer_shadow_right,
-                            builder.x.intValue());
+                    builder.mDrawerLayout.setDrawerShadow(builder.mDrawerGravity.intValue() == 8388611 ? R.drawable.material_drawer_shadow_left : R.drawable.material_drawer_shadow_right,
+                            builder.mDrawerGravity.intValue());
                 }
             }
-            View recyclerView = builder.U;
+            View recyclerView = builder.mRecyclerView;
             if (recyclerView == null) {
-                recyclerView = LayoutInflater.from(builder.d).inflate(t.material_drawer_recycler_view, builder.r, false);
-                builder.U = (RecyclerView) recyclerView.findViewById(s.material_drawer_recycler_view);
-                builder.U.setItemAnimator(builder.c0);
-                builder.U.setFadingEdgeLength(0);
-                builder.U.setClipToPadding(false);
-                builder.U.setLayoutManager(builder.e);
-                Boolean statusBarPadding = builder.i;
+                recyclerView = LayoutInflater.from(builder.mActivity).inflate(R.layout.material_drawer_recycler_view, builder.mSliderLayout, false);
+                builder.mRecyclerView = (RecyclerView) recyclerView.findViewById(R.id.material_drawer_recycler_view);
+                builder.mRecyclerView.setItemAnimator(builder.mItemAnimator);
+                builder.mRecyclerView.setFadingEdgeLength(0);
+                builder.mRecyclerView.setClipToPadding(false);
+                builder.mRecyclerView.setLayoutManager(builder.mLayoutManager);
+                Boolean statusBarPadding = builder.mDisplayBelowStatusBar;
                 // Top padding is 0 when statusBarPadding is explicitly false, or when the flag
-                // read above as fullscreen is set.
-                int paddingTop = statusBarPadding != null && !statusBarPadding.booleanValue() || builder.o ? 0 : z.d(builder.d);
-                int orientation = builder.d.getResources().getConfiguration().orientation;
+                // read above as systemUIHidden is set.
+                int paddingTop = statusBarPadding != null && !statusBarPadding.booleanValue() || builder.mSystemUIHidden ? 0 : UIUtils.getStatusBarHeight(builder.mActivity);
+                int orientation = builder.mActivity.getResources().getConfiguration().orientation;
                 int paddingBottom;
-                if ((builder.l || builder.n) && Build.VERSION.SDK_INT >= 21 && !builder.o) {
+                if ((builder.mTranslucentNavigationBar || builder.mFullscreen) && Build.VERSION.SDK_INT >= 21 && !builder.mSystemUIHidden) {
                     if (orientation != 1) {
                         if (orientation != 2) {
                             paddingBottom = 0;
                         } else {
-                            Context builderContext = builder.d;
+                            Context builderContext = builder.mActivity;
                             WindowManager windowManager = (WindowManager) builderContext.getSystemService("window");
                             DisplayMetrics metrics = new DisplayMetrics();
                             windowManager.getDefaultDisplay().getMetrics(metrics);
@@ -654,315 +659,315 @@ public class MainActivity extends AppCompatActivity implements d.a_2, ChannelSel
                                     && metrics.widthPixels >= metrics.heightPixels ? 0 : 1) == 0) {
                                 paddingBottom = 0;
                             } else {
-                                paddingBottom = z.a(builder.d);
+                                paddingBottom = UIUtils.getNavigationBarHeight(builder.mActivity);
                             }
                         }
                     } else {
-                        paddingBottom = z.a(builder.d);
+                        paddingBottom = UIUtils.getNavigationBarHeight(builder.mActivity);
                     }
                 } else {
                     paddingBottom = 0;
                 }
                 // Padding is applied only to a recycler inflated here. A supplied recycler keeps
                 // its own padding.
-                builder.U.setPadding(0, paddingTop, 0, paddingBottom);
+                builder.mRecyclerView.setPadding(0, paddingTop, 0, paddingBottom);
             }
             LinearLayout.LayoutParams recyclerParams = new LinearLayout.LayoutParams(-1, -1);
             recyclerParams.weight = 1.0F;
-            builder.r.addView(recyclerView, recyclerParams);
-            if (builder.j) {
-                View innerShadow = builder.r.findViewById(s.material_drawer_inner_shadow);
+            builder.mSliderLayout.addView(recyclerView, recyclerParams);
+            if (builder.mInnerShadow) {
+                View innerShadow = builder.mSliderLayout.findViewById(R.id.material_drawer_inner_shadow);
                 innerShadow.setVisibility(0);
                 innerShadow.bringToFront();
-                if (builder.x.intValue() == 8388611) {
-                    innerShadow.setBackgroundResource(r.material_drawer_shadow_left);
+                if (builder.mDrawerGravity.intValue() == 8388611) {
+                    innerShadow.setBackgroundResource(R.drawable.material_drawer_shadow_left);
                 } else {
-                    innerShadow.setBackgroundResource(r.material_drawer_shadow_right);
+                    innerShadow.setBackgroundResource(R.drawable.material_drawer_shadow_right);
                 }
             }
             // The slider background is chosen in this order, and the first match wins: a non-zero
             // colour, a colour resource other than -1, a drawable, then a drawable resource other
             // than -1. A colour value of 0 counts as unset.
-            int sliderColor = builder.s;
+            int sliderColor = builder.mSliderBackgroundColor;
             if (sliderColor != 0) {
-                builder.r.setBackgroundColor(sliderColor);
+                builder.mSliderLayout.setBackgroundColor(sliderColor);
             } else {
-                int sliderColorRes = builder.t;
+                int sliderColorRes = builder.mSliderBackgroundColorRes;
                 if (sliderColorRes != -1) {
-                    builder.r.setBackgroundColor(ContextCompat.getColor(builder.d, sliderColorRes));
+                    builder.mSliderLayout.setBackgroundColor(ContextCompat.getColor(builder.mActivity, sliderColorRes));
                 } else {
-                    Drawable sliderBackground = builder.u;
+                    Drawable sliderBackground = builder.mSliderBackgroundDrawable;
                     if (sliderBackground != null) {
-                        ViewCompat.setBackground(builder.r, sliderBackground);
+                        ViewCompat.setBackground(builder.mSliderLayout, sliderBackground);
                     } else {
-                        int sliderBackgroundRes = builder.v;
+                        int sliderBackgroundRes = builder.mSliderBackgroundDrawableRes;
                         if (sliderBackgroundRes != -1) {
-                            View slider = builder.r;
+                            View slider = builder.mSliderLayout;
                             ViewCompat.setBackground(slider, ContextCompat.getDrawable(slider.getContext(), sliderBackgroundRes));
                         }
                     }
                 }
             }
-            c.f.c.a_2 accountHeader = builder.y;
+            AccountHeader accountHeader = builder.mAccountHeader;
             if (accountHeader != null) {
-                if (builder.z) {
-                    builder.I = accountHeader.a();
+                if (builder.mAccountHeaderSticky) {
+                    builder.mStickyHeaderView = accountHeader.getView();
                 } else {
-                    builder.E = accountHeader.a();
-                    c.f.c.b_2 headerBuilder = builder.y.a;
-                    builder.F = headerBuilder.C;
-                    builder.G = headerBuilder.B;
+                    builder.mHeaderView = accountHeader.getView();
+                    AccountHeaderBuilder headerBuilder = builder.mAccountHeader.mAccountHeaderBuilder;
+                    builder.mHeaderDivider = headerBuilder.mDividerBelowHeader;
+                    builder.mHeaderPadding = headerBuilder.mPaddingBelowHeader;
                 }
             }
             // The sticky header is inserted at index 0 and given its id before the list's layout
             // rule refers to that id. The list's own padding is zeroed because the header now
             // occupies the top.
-            if (builder.I != null) {
+            if (builder.mStickyHeaderView != null) {
                 RelativeLayout.LayoutParams stickyHeaderParams = new RelativeLayout.LayoutParams(-1, -2);
                 stickyHeaderParams.addRule(10, 1);
-                builder.I.setId(s.material_drawer_sticky_header);
-                builder.r.addView(builder.I, 0, stickyHeaderParams);
-                RelativeLayout.LayoutParams belowHeaderParams = (RelativeLayout.LayoutParams) builder.U.getLayoutParams();
-                belowHeaderParams.addRule(3, s.material_drawer_sticky_header);
-                builder.U.setLayoutParams(belowHeaderParams);
-                builder.I.setBackgroundColor(z.a(builder.d, o.material_drawer_background, p.material_drawer_background));
+                builder.mStickyHeaderView.setId(R.id.material_drawer_sticky_header);
+                builder.mSliderLayout.addView(builder.mStickyHeaderView, 0, stickyHeaderParams);
+                RelativeLayout.LayoutParams belowHeaderParams = (RelativeLayout.LayoutParams) builder.mRecyclerView.getLayoutParams();
+                belowHeaderParams.addRule(3, R.id.material_drawer_sticky_header);
+                builder.mRecyclerView.setLayoutParams(belowHeaderParams);
+                builder.mStickyHeaderView.setBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(builder.mActivity, R.attr.material_drawer_background, R.color.material_drawer_background));
                 // API 21 and above uses elevation. Below that, a separate shadow view is added
                 // under the header.
-                if (builder.J) {
+                if (builder.mStickyHeaderShadow) {
                     if (Build.VERSION.SDK_INT >= 21) {
-                        builder.I.setElevation(z.a(4.0F, builder.d));
+                        builder.mStickyHeaderView.setElevation(UIUtils.convertDpToPixel(4.0F, builder.mActivity));
                     } else {
-                        View headerShadow = new View(builder.d);
-                        headerShadow.setBackgroundResource(r.material_drawer_shadow_bottom);
-                        builder.r.addView(headerShadow, -1, (int) z.a(4.0F, builder.d));
+                        View headerShadow = new View(builder.mActivity);
+                        headerShadow.setBackgroundResource(R.drawable.material_drawer_shadow_bottom);
+                        builder.mSliderLayout.addView(headerShadow, -1, (int) UIUtils.convertDpToPixel(4.0F, builder.mActivity));
                         RelativeLayout.LayoutParams headerShadowParams = (RelativeLayout.LayoutParams) headerShadow.getLayoutParams();
-                        headerShadowParams.addRule(3, s.material_drawer_sticky_header);
+                        headerShadowParams.addRule(3, R.id.material_drawer_sticky_header);
                         headerShadow.setLayoutParams(headerShadowParams);
                     }
                 }
-                builder.U.setPadding(0, 0, 0, 0);
+                builder.mRecyclerView.setPadding(0, 0, 0, 0);
             }
             // A list header needs the recycler. The two branches differ only in the position
             // value, TOP or NONE, stored on the header item. The top padding is removed
             // afterwards.
-            if (builder.E != null) {
-                if (builder.U == null) {
+            if (builder.mHeaderView != null) {
+                if (builder.mRecyclerView == null) {
                     throw new RuntimeException("can't use a headerView without a recyclerView");
                 }
-                if (builder.G) {
-                    c.f.a.o.c_2<c.f.c.z.m.b_2, c.f.c.z.m.b_2> headerAdapter = builder.X;
-                    c.f.c.z.m.b_2[] headerItems = new c.f.c.z.m.b_2[1];
-                    c.f.c.z.f headerItem = new c.f.c.z.f();
-                    headerItem.l = builder.E;
-                    headerItem.k = builder.H;
-                    headerItem.n = builder.F;
-                    headerItem.m = c.f.c.z.f.b_2.TOP;
+                if (builder.mHeaderPadding) {
+                    ModelAdapter<IDrawerItem, IDrawerItem> headerAdapter = builder.mHeaderAdapter;
+                    IDrawerItem[] headerItems = new IDrawerItem[1];
+                    ContainerDrawerItem headerItem = new ContainerDrawerItem();
+                    headerItem.mView = builder.mHeaderView;
+                    headerItem.mHeight = builder.mHeaderHeight;
+                    headerItem.mDivider = builder.mHeaderDivider;
+                    headerItem.mViewPosition = ContainerDrawerItem.Position.TOP;
                     headerItems[0] = headerItem;
-                    headerAdapter.a(headerItems);
+                    headerAdapter.add(headerItems);
                 } else {
-                    c.f.a.o.c_2<c.f.c.z.m.b_2, c.f.c.z.m.b_2> headerAdapter = builder.X;
-                    c.f.c.z.m.b_2[] headerItems = new c.f.c.z.m.b_2[1];
-                    c.f.c.z.f headerItem = new c.f.c.z.f();
-                    headerItem.l = builder.E;
-                    headerItem.k = builder.H;
-                    headerItem.n = builder.F;
-                    headerItem.m = c.f.c.z.f.b_2.NONE;
+                    ModelAdapter<IDrawerItem, IDrawerItem> headerAdapter = builder.mHeaderAdapter;
+                    IDrawerItem[] headerItems = new IDrawerItem[1];
+                    ContainerDrawerItem headerItem = new ContainerDrawerItem();
+                    headerItem.mView = builder.mHeaderView;
+                    headerItem.mHeight = builder.mHeaderHeight;
+                    headerItem.mDivider = builder.mHeaderDivider;
+                    headerItem.mViewPosition = ContainerDrawerItem.Position.NONE;
                     headerItems[0] = headerItem;
-                    headerAdapter.a(headerItems);
+                    headerAdapter.add(headerItems);
                 }
-                ViewGroup headerRecycler = builder.U;
-                headerRecycler.setPadding(headerRecycler.getPaddingLeft(), 0, builder.U.getPaddingRight(), builder.U.getPaddingBottom());
+                ViewGroup headerRecycler = builder.mRecyclerView;
+                headerRecycler.setPadding(headerRecycler.getPaddingLeft(), 0, builder.mRecyclerView.getPaddingRight(), builder.mRecyclerView.getPaddingBottom());
             }
-            i stickyFooterClickListener = new i(builder);
-            Context sliderContext = builder.r.getContext();
-            List<c.f.c.z.m.b_2> stickyItems = builder.e0;
+            DrawerBuilder.StickyFooterClickListener stickyFooterClickListener = new DrawerBuilder.StickyFooterClickListener(builder);
+            Context sliderContext = builder.mSliderLayout.getContext();
+            List<IDrawerItem> stickyItems = builder.mStickyDrawerItems;
             // The footer is built only for a non-empty item list. Each view is tagged with its
             // item, and only items with the click flag set get the listener.
             if (stickyItems != null && stickyItems.size() > 0) {
                 LinearLayout stickyFooter = new LinearLayout(sliderContext);
                 stickyFooter.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                 stickyFooter.setOrientation(1);
-                stickyFooter.setBackgroundColor(z.a(sliderContext, o.material_drawer_background, p.material_drawer_background));
-                if (builder.N) {
+                stickyFooter.setBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(sliderContext, R.attr.material_drawer_background, R.color.material_drawer_background));
+                if (builder.mStickyFooterDivider) {
                     LinearLayout divider = new LinearLayout(sliderContext);
                     LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(-1, -2);
-                    divider.setMinimumHeight((int) z.a(1.0F, sliderContext));
+                    divider.setMinimumHeight((int) UIUtils.convertDpToPixel(1.0F, sliderContext));
                     divider.setOrientation(1);
-                    divider.setBackgroundColor(z.a(sliderContext, o.material_drawer_divider, p.material_drawer_divider));
+                    divider.setBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(sliderContext, R.attr.material_drawer_divider, R.color.material_drawer_divider));
                     stickyFooter.addView(divider, dividerParams);
                 }
-                for (Object stickyItem : builder.e0) {
+                for (Object stickyItem : builder.mStickyDrawerItems) {
                     Context footerContext = stickyFooter.getContext();
-                    c.f.c.z.b_2 drawerItem = (c.f.c.z.b_2) stickyItem;
-                    View itemView = drawerItem.a(footerContext, stickyFooter);
+                    BaseDrawerItem drawerItem = (BaseDrawerItem) stickyItem;
+                    View itemView = drawerItem.generateView(footerContext, stickyFooter);
                     itemView.setTag(drawerItem);
-                    if (drawerItem.c_4) {
+                    if (drawerItem.mEnabled) {
                         itemView.setOnClickListener(stickyFooterClickListener);
                     }
                     stickyFooter.addView(itemView);
-                    z.a(itemView);
+                    DrawerUIUtils.setDrawerVerticalPadding(itemView);
                 }
                 stickyFooter.setPadding(0, 0, 0, 0);
-                builder.M = stickyFooter;
+                builder.mStickyFooterView = stickyFooter;
             }
             // The footer may also come prebuilt in M. From API 19, it gets extra bottom padding
             // when l or n is set.
-            if (builder.M != null) {
+            if (builder.mStickyFooterView != null) {
                 RelativeLayout.LayoutParams stickyFooterParams = new RelativeLayout.LayoutParams(-1, -2);
                 stickyFooterParams.addRule(12, 1);
-                builder.M.setId(s.material_drawer_sticky_footer);
-                builder.r.addView(builder.M, stickyFooterParams);
-                if ((builder.l || builder.n) && Build.VERSION.SDK_INT >= 19) {
-                    builder.M.setPadding(0, 0, 0, z.a(sliderContext));
+                builder.mStickyFooterView.setId(R.id.material_drawer_sticky_footer);
+                builder.mSliderLayout.addView(builder.mStickyFooterView, stickyFooterParams);
+                if ((builder.mTranslucentNavigationBar || builder.mFullscreen) && Build.VERSION.SDK_INT >= 19) {
+                    builder.mStickyFooterView.setPadding(0, 0, 0, UIUtils.getNavigationBarHeight(sliderContext));
                 }
-                RelativeLayout.LayoutParams aboveFooterParams = (RelativeLayout.LayoutParams) builder.U.getLayoutParams();
-                aboveFooterParams.addRule(2, s.material_drawer_sticky_footer);
-                builder.U.setLayoutParams(aboveFooterParams);
-                if (builder.P) {
-                    builder.O = new View(sliderContext);
-                    builder.O.setBackgroundResource(r.material_drawer_shadow_top);
-                    builder.r.addView(builder.O, -1,
-                            sliderContext.getResources().getDimensionPixelSize(q.material_drawer_sticky_footer_elevation));
-                    RelativeLayout.LayoutParams footerShadowParams = (RelativeLayout.LayoutParams) builder.O.getLayoutParams();
-                    footerShadowParams.addRule(2, s.material_drawer_sticky_footer);
-                    builder.O.setLayoutParams(footerShadowParams);
+                RelativeLayout.LayoutParams aboveFooterParams = (RelativeLayout.LayoutParams) builder.mRecyclerView.getLayoutParams();
+                aboveFooterParams.addRule(2, R.id.material_drawer_sticky_footer);
+                builder.mRecyclerView.setLayoutParams(aboveFooterParams);
+                if (builder.mStickyFooterShadow) {
+                    builder.mStickyFooterShadowView = new View(sliderContext);
+                    builder.mStickyFooterShadowView.setBackgroundResource(R.drawable.material_drawer_shadow_top);
+                    builder.mSliderLayout.addView(builder.mStickyFooterShadowView, -1,
+                            sliderContext.getResources().getDimensionPixelSize(R.dimen.material_drawer_sticky_footer_elevation));
+                    RelativeLayout.LayoutParams footerShadowParams = (RelativeLayout.LayoutParams) builder.mStickyFooterShadowView.getLayoutParams();
+                    footerShadowParams.addRule(2, R.id.material_drawer_sticky_footer);
+                    builder.mStickyFooterShadowView.setLayoutParams(footerShadowParams);
                 }
-                ViewGroup footerRecycler = builder.U;
-                footerRecycler.setPadding(footerRecycler.getPaddingLeft(), builder.U.getPaddingTop(), builder.U.getPaddingRight(),
-                        sliderContext.getResources().getDimensionPixelSize(q.material_drawer_padding));
+                ViewGroup footerRecycler = builder.mRecyclerView;
+                footerRecycler.setPadding(footerRecycler.getPaddingLeft(), builder.mRecyclerView.getPaddingTop(), builder.mRecyclerView.getPaddingRight(),
+                        sliderContext.getResources().getDimensionPixelSize(R.dimen.material_drawer_padding));
             }
-            if (builder.K != null) {
-                if (builder.U == null) {
+            if (builder.mFooterView != null) {
+                if (builder.mRecyclerView == null) {
                     throw new RuntimeException("can't use a footerView without a recyclerView");
                 }
-                if (builder.L) {
-                    l<c.f.c.z.m.b_2, c.f.c.z.m.b_2> footerAdapter = builder.c();
-                    c.f.c.z.m.b_2[] footerItems = new c.f.c.z.m.b_2[1];
-                    c.f.c.z.f footerItem = new c.f.c.z.f();
-                    footerItem.l = builder.K;
-                    footerItem.m = c.f.c.z.f.b_2.BOTTOM;
+                if (builder.mFooterDivider) {
+                    IItemAdapter<IDrawerItem, IDrawerItem> footerAdapter = builder.getFooterAdapter();
+                    IDrawerItem[] footerItems = new IDrawerItem[1];
+                    ContainerDrawerItem footerItem = new ContainerDrawerItem();
+                    footerItem.mView = builder.mFooterView;
+                    footerItem.mViewPosition = ContainerDrawerItem.Position.BOTTOM;
                     footerItems[0] = footerItem;
-                    ((c.f.a.o.c_2) footerAdapter).a(footerItems);
+                    ((ModelAdapter) footerAdapter).add(footerItems);
                 } else {
-                    l<c.f.c.z.m.b_2, c.f.c.z.m.b_2> footerAdapter = builder.c();
-                    c.f.c.z.m.b_2[] footerItems = new c.f.c.z.m.b_2[1];
-                    c.f.c.z.f footerItem = new c.f.c.z.f();
-                    footerItem.l = builder.K;
-                    footerItem.m = c.f.c.z.f.b_2.NONE;
+                    IItemAdapter<IDrawerItem, IDrawerItem> footerAdapter = builder.getFooterAdapter();
+                    IDrawerItem[] footerItems = new IDrawerItem[1];
+                    ContainerDrawerItem footerItem = new ContainerDrawerItem();
+                    footerItem.mView = builder.mFooterView;
+                    footerItem.mViewPosition = ContainerDrawerItem.Position.NONE;
                     footerItems[0] = footerItem;
-                    ((c.f.a.o.c_2) footerAdapter).a(footerItems);
+                    ((ModelAdapter) footerAdapter).add(footerItems);
                 }
             }
-            builder.W.b(builder.R);
-            if (builder.R) {
-                c.f.a.b_2 drawerAdapter = builder.W;
-                drawerAdapter.g.d = false;
-                drawerAdapter.a(true);
+            builder.mAdapter.withMultiSelect(builder.mMultiSelect);
+            if (builder.mMultiSelect) {
+                FastAdapter drawerAdapter = builder.mAdapter;
+                drawerAdapter.mSelectExtension.selectOnLongClick = false;
+                drawerAdapter.withAllowDeselection(true);
             }
-            RecyclerView.Adapter customAdapter = builder.b0;
+            RecyclerView.Adapter customAdapter = builder.mAdapterWrapper;
             if (customAdapter == null) {
-                builder.U.setAdapter(builder.W);
+                builder.mRecyclerView.setAdapter(builder.mAdapter);
             } else {
-                builder.U.setAdapter(customAdapter);
+                builder.mRecyclerView.setAdapter(customAdapter);
             }
             // Turns a stored identifier into a position only while the position is still 0. An
             // identifier of 0 leaves it unchanged. An identifier of -1, or one not found, gives
             // -1. For example, identifier 42 on the item at position 3 gives S = 3.
-            if (builder.S == 0) {
-                long selectedIdentifier = builder.T;
+            if (builder.mSelectedItemPosition == 0) {
+                long selectedIdentifier = builder.mSelectedItemIdentifier;
                 if (selectedIdentifier != 0L) {
                     int position;
                     search: {
                         if (selectedIdentifier != -1L) {
-                            for (position = 0; position < builder.b().d; position++) {
-                                if (((c.f.c.z.b_2) builder.b().b(position)).a == selectedIdentifier) {
+                            for (position = 0; position < builder.getAdapter().mGlobalSize; position++) {
+                                if (((BaseDrawerItem) builder.getAdapter().getItem(position)).mIdentifier == selectedIdentifier) {
                                     break search;
                                 }
                             }
                         }
                         position = -1;
                     }
-                    builder.S = position;
+                    builder.mSelectedItemPosition = position;
                 }
             }
-            if (builder.E != null && builder.S == 0) {
-                builder.S = 1;
+            if (builder.mHeaderView != null && builder.mSelectedItemPosition == 0) {
+                builder.mSelectedItemPosition = 1;
             }
-            builder.W.g.b();
-            builder.W.f(builder.S);
-            builder.W.l = new c.f.c.k(builder);
-            builder.W.n_2 = new c.f.c.l(builder);
-            RecyclerView drawerRecycler = builder.U;
+            builder.mAdapter.mSelectExtension.deselect();
+            builder.mAdapter.select(builder.mSelectedItemPosition);
+            builder.mAdapter.mOnClickListener = new DrawerBuilder.ItemClickListener(builder);
+            builder.mAdapter.mOnLongClickListener = new DrawerBuilder.ItemLongClickListener(builder);
+            RecyclerView drawerRecycler = builder.mRecyclerView;
             if (drawerRecycler != null) {
                 drawerRecycler.scrollToPosition(0);
             }
             // Saved selection is restored under one of two key sets, chosen by c. A missing
             // sticky-footer selection defaults to -1.
-            if (builder.q0 != null) {
-                if (!builder.c) {
-                    builder.W.g.b();
-                    builder.W.a(builder.q0, "_selection");
-                    z.a(builder, builder.q0.getInt("bundle_sticky_footer_selection", -1), null);
+            if (builder.mSavedInstance != null) {
+                if (!builder.mAppended) {
+                    builder.mAdapter.mSelectExtension.deselect();
+                    builder.mAdapter.withSavedInstanceState(builder.mSavedInstance, "_selection");
+                    DrawerUtils.setStickyFooterSelection(builder, builder.mSavedInstance.getInt("bundle_sticky_footer_selection", -1), null);
                 } else {
-                    builder.W.g.b();
-                    builder.W.a(builder.q0, "_selection_appended");
-                    z.a(builder, builder.q0.getInt("bundle_sticky_footer_selection_appended", -1), null);
+                    builder.mAdapter.mSelectExtension.deselect();
+                    builder.mAdapter.withSavedInstanceState(builder.mSavedInstance, "_selection_appended");
+                    DrawerUtils.setStickyFooterSelection(builder, builder.mSavedInstance.getInt("bundle_sticky_footer_selection_appended", -1), null);
                 }
             }
             // The initial-selection callback receives -1 when nothing is selected.
-            if (builder.Q && builder.j0 != null) {
+            if (builder.mFireInitialOnClick && builder.mOnDrawerItemClickListener != null) {
                 int selection;
-                if (builder.W.d().size() == 0) {
+                if (builder.mAdapter.getSelections().size() == 0) {
                     selection = -1;
                 } else {
-                    selection = (Integer) builder.W.d().iterator().next();
+                    selection = (Integer) builder.mAdapter.getSelections().iterator().next();
                 }
-                builder.j0.a(null, selection, builder.a(selection));
+                builder.mOnDrawerItemClickListener.onItemClick(null, selection, builder.getDrawerItem(selection));
             }
         }
-        d drawerResult = new d(builder);
-        c.f.c.a_2 builderHeader = builder.y;
+        Drawer drawerResult = new Drawer(builder);
+        AccountHeader builderHeader = builder.mAccountHeader;
         if (builderHeader != null) {
-            builderHeader.a.X = drawerResult;
+            builderHeader.mAccountHeaderBuilder.mDrawer = drawerResult;
         }
-        Bundle savedState = builder.q0;
+        Bundle savedState = builder.mSavedInstance;
         if (savedState != null && savedState.getBoolean("bundle_drawer_content_switched", false)) {
-            c.f.c.a_2 switchedHeader = builder.y;
-            Activity builderActivity = builder.d;
-            switchedHeader.a.a(builderActivity);
+            AccountHeader switchedHeader = builder.mAccountHeader;
+            Activity builderActivity = builder.mActivity;
+            switchedHeader.mAccountHeaderBuilder.toggleSelectionList(builderActivity);
         }
         // When m0 is set, the drawer opens on first run and records "navigation_drawer_learned" at
         // once. Otherwise, when n0 is set, it opens and a listener holding the preferences handles
         // later state.
-        if (builder.d != null && builder.q != null && (builder.m0 || builder.n0)) {
-            SharedPreferences preferences = builder.r0;
+        if (builder.mActivity != null && builder.mDrawerLayout != null && (builder.mShowDrawerOnFirstLaunch || builder.mShowDrawerUntilDraggedOpened)) {
+            SharedPreferences preferences = builder.mSharedPreferences;
             if (preferences == null) {
-                preferences = PreferenceManager.getDefaultSharedPreferences(builder.d);
+                preferences = PreferenceManager.getDefaultSharedPreferences(builder.mActivity);
             }
-            if (builder.m0 && !preferences.getBoolean("navigation_drawer_learned", false)) {
-                builder.q.openDrawer(builder.r);
+            if (builder.mShowDrawerOnFirstLaunch && !preferences.getBoolean("navigation_drawer_learned", false)) {
+                builder.mDrawerLayout.openDrawer(builder.mSliderLayout);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean("navigation_drawer_learned", true);
                 editor.apply();
-            } else if (builder.n0 && !preferences.getBoolean("navigation_drawer_dragged_open", false)) {
-                builder.q.openDrawer(builder.r);
-                builder.q.addDrawerListener(new c.f.c.e(builder, preferences));
+            } else if (builder.mShowDrawerUntilDraggedOpened && !preferences.getBoolean("navigation_drawer_dragged_open", false)) {
+                builder.mDrawerLayout.openDrawer(builder.mSliderLayout);
+                builder.mDrawerLayout.addDrawerListener(new DrawerBuilder.DraggedOpenListener(builder, preferences));
             }
         }
-        if (!builder.c && builder.o0) {
-            c.f.c.n miniDrawer = new c.f.c.n();
-            miniDrawer.c = builder.y;
-            builder.p0 = miniDrawer;
+        if (!builder.mAppended && builder.mGenerateMiniDrawer) {
+            MiniDrawer miniDrawer = new MiniDrawer();
+            miniDrawer.mAccountHeader = builder.mAccountHeader;
+            builder.mMiniDrawer = miniDrawer;
         }
-        // The activity reference is dropped here, so every read of builder.d must come before this
-        // line. Later steps use only builder.r and builder.q.
-        builder.d = null;
-        builder.r.setId(s.material_drawer_slider_layout);
+        // The activity reference is dropped here, so every read of builder.mActivity must come before this
+        // line. Later steps use only builder.mSliderLayout and builder.mDrawerLayout.
+        builder.mActivity = null;
+        builder.mSliderLayout.setId(R.id.material_drawer_slider_layout);
         // The slider is added at index 1, after the content view that was moved into the container
         // at index 0.
-        builder.q.addView(builder.r, 1);
+        builder.mDrawerLayout.addView(builder.mSliderLayout, 1);
         drawer.result = drawerResult;
-        drawer.result.a.W.g.b();
+        drawer.result.mDrawerBuilder.mAdapter.mSelectExtension.deselect();
 
 
 
@@ -1023,10 +1028,10 @@ public class MainActivity extends AppCompatActivity implements d.a_2, ChannelSel
 
 
     @Override
-    public boolean a(View view, int position, c.f.c.z.m.b_2 item) {
+    public boolean onItemClick(View view, int position, IDrawerItem item) {
         // The tag must be a non-null String. A switch on null throws NullPointerException.
         // Unlisted tags fall through, and every case returns false.
-        switch (((String)((c.f.c.z.b_2) item).b_4)) {
+        switch (((String)((BaseDrawerItem) item).mTag)) {
             case "share":
                 String dummyAppLink = getString(R.string.share_msg) + " https://play.google.com/store/apps/details?id=com.welsalia.sr";
 
@@ -1080,7 +1085,7 @@ public class MainActivity extends AppCompatActivity implements d.a_2, ChannelSel
      */
 
     @Override
-    public boolean onChannelSelected(View view, c.f.c.z.m.c_2 item, boolean current) {
+    public boolean onChannelSelected(View view, IProfile item, boolean current) {
 
         if (current) return false;      // do not re load list
 
@@ -1088,7 +1093,7 @@ public class MainActivity extends AppCompatActivity implements d.a_2, ChannelSel
 
 
         // The "More..." entry opens the file picker and loads no list.
-        if (item.getName().a == "More...") {
+        if (item.getName().getText() == "More...") {
             startActivityForResult(new Intent(this, PeekFileActivity.class), 735);
             UnityBanners.loadBanner(MainActivity.this, bannerPlacementId);
             UnityAds.load(interstitialPlacementId);
@@ -1101,17 +1106,17 @@ public class MainActivity extends AppCompatActivity implements d.a_2, ChannelSel
         ChannelFragment channelFragment = (ChannelFragment) pagerAdapter.getItem(1);
 
         // parentId is set before the refresh, so the fragment refreshes for the newly chosen list.
-        channelFragment.parentId = (int) ((c.f.c.z.b_2) item).a;       // set parent id
+        channelFragment.parentId = (int) ((BaseDrawerItem) item).mIdentifier;       // set parent id
 
         viewPager.setCurrentItem(1);
         ((ChannelFragment) pagerAdapter.getItem(1)).refresh();
 
-        loadChannels((int) ((c.f.c.z.b_2) item).a);        // load the groups of the selected list
+        loadChannels((int) ((BaseDrawerItem) item).mIdentifier);        // load the groups of the selected list
 
         // store last item selected
         AsyncTask.execute(() -> {
             AppDataSource dataSource = TvApp.dataSource;
-            int fileId = (int) ((c.f.c.z.b_2) item).a;
+            int fileId = (int) ((BaseDrawerItem) item).mIdentifier;
             MediaFile fRemote = ((AppDatabase) dataSource).getFile(fileId);
             fRemote.selected = true;
             ((AppDatabase) TvApp.dataSource).setAllSelected(false);

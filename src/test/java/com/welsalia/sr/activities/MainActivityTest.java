@@ -27,6 +27,7 @@ import app.tv.core.model.ChannelEntry;
 import app.tv.core.model.MediaFile;
 
 import com.google.android.material.tabs.TabLayout;
+import com.mikepenz.materialdrawer.model.interfaces.IProfile;
 import com.onesignal.OneSignal;
 import com.unity3d.ads.UnityAds;
 import com.welsalia.sr.MainLooper;
@@ -91,7 +92,7 @@ public class MainActivityTest {
 
     private static List<String> profiles(MainActivity activity) {
         List<String> names = new ArrayList<>();
-        for (c.f.c.z.m.c_2 profile : activity.drawer.header.a.U) names.add(profile.getName().a);
+        for (IProfile profile : activity.drawer.header.mAccountHeaderBuilder.mProfiles) names.add(profile.getName().getText());
         return names;
     }
 
@@ -107,7 +108,7 @@ public class MainActivityTest {
 
     /** Taps the drawer list's row at position: 0 is the header, then share, atualizar, choice_player, rate. */
     private static void tapDrawer(MainActivity activity, int position) {
-        activity.drawer.builder.U.findViewHolderForAdapterPosition(position).itemView.performClick();
+        activity.drawer.builder.mRecyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private static View row(MainActivity activity, int page, int position) {
@@ -191,7 +192,7 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("SBT", "Record"), rows(activity, 1));
         assertEquals(1, activity.viewPager.getCurrentItem());
 
-        activity.drawer.header.a.view.getChildAt(0).performClick();
+        activity.drawer.header.mAccountHeaderBuilder.view.getChildAt(0).performClick();
         assertEquals("Peek file", ShadowToast.getTextOfLatestToast());
         pick(activity, new Intent().putExtra("file_obj", db.getFile(1)));
         MainLooper.idleUntil(() -> {

@@ -1,0 +1,5 @@
+// Stand-in for the list library's item adapter type.
+package com.mikepenz.fastadapter;
+
+public interface IItemAdapter<Model, Item> {
+}
