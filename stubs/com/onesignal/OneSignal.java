@@ -15,17 +15,9 @@ public class OneSignal {
 
     public enum LOG_LEVEL { ERROR }
 
-    public interface NotificationOpenedHandler {
-    }
-
-    public interface InAppMessageClickHandler {
-    }
-
     /** The init builder; displayOptionCarryOver: the display option carries over to the next builder. */
     public static class Builder {
         public Context context;
-        public NotificationOpenedHandler notificationOpenedHandler;
-        public InAppMessageClickHandler inAppMessageClickHandler;
         public boolean unsubscribeWhenNotificationsAreDisabled, displayOptionCarryOver;
         public OSInFocusDisplayOption displayOption = OSInFocusDisplayOption.InAppAlert;
     }

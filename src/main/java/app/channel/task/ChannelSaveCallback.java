@@ -43,7 +43,7 @@ public class ChannelSaveCallback implements ResultCallback {
                 // Reached only after the insert block finishes, so a throwing insert leaves the
                 // list and count unchanged.
                 owner.data.items.add(entry);
-                owner.flag++;
+                owner.channelCount++;
                 owner.publish(new String[]{info.name});
             }
         }

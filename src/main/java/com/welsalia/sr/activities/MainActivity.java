@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
@@ -39,7 +40,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 import androidx.viewpager.widget.ViewPager;
 
 import app.channels.ChannelPagerAdapter;
@@ -111,18 +111,18 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
         return activity.bannerPlacementId;
     }
 
-    public static void loadChannels(MainActivity activity, int groupId) {
-        activity.loadChannels(groupId);
+    public static void loadChannels(MainActivity activity, int parentId) {
+        activity.loadChannels(parentId);
     }
 
 
     /**
-     * Rebuilds the pager tabs from the group names under groupId. An empty result returns before
+     * Rebuilds the pager tabs from the group names of the list parentId. An empty result returns before
      * trimTabs, so the current tabs stay on screen. Titles and tabs are appended in the same
      * loop, so title i always names tab i.
      */
-    public final void loadChannels(int groupId) {
-        List<String> groups = ((AppDatabase) TvApp.dataSource).getGroupNames(groupId);
+    public final void loadChannels(int parentId) {
+        List<String> groups = ((AppDatabase) TvApp.dataSource).getGroupNames(parentId);
 
         if (groups.size() == 0) {
             return;
@@ -131,11 +131,11 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
         pagerAdapter.trimTabs();
 
 
-        for (String ch : groups) {
-            pagerAdapter.titles.add(ch);
+        for (String groupName : groups) {
+            pagerAdapter.titles.add(groupName);
             ChannelTab tab = new ChannelTab();
-            tab.parentId = groupId;
-            tab.groupName = ch;
+            tab.parentId = parentId;
+            tab.groupName = groupName;
             pagerAdapter.fragments.add(tab);
         }
         pagerAdapter.notifyDataSetChanged();
@@ -154,7 +154,7 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
     public class ChannelLoadTask extends AsyncTask<String, String, ResultList> {
 
         public ResultList data;
-        public int flag = 0;
+        public int channelCount = 0;
         public ProgressDialog progDialog;
 
         public ChannelLoadTask(ProgressDialog progress) {
@@ -234,15 +234,14 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
             // clear both stored tables, each in its own transaction
             AppDatabase db = (AppDatabase) TvApp.dataSource;
             db.roomDatabase.assertNotMainThread();
-            SupportSQLiteStatement acquiredFiles = db.deleteFilesStatement.acquire();
+            SupportSQLiteStatement filesStatement = db.deleteFilesStatement.acquire();
             db.roomDatabase.beginTransaction();
-            FrameworkSQLiteStatement filesStatement = (FrameworkSQLiteStatement) acquiredFiles;
             try {
                 filesStatement.executeUpdateDelete();
                 db.roomDatabase.setTransactionSuccessful();
             } catch (Throwable error) {
                 db.roomDatabase.endTransaction();
-                db.deleteFilesStatement.release(acquiredFiles);
+                db.deleteFilesStatement.release(filesStatement);
                 throw error;
             }
             db.roomDatabase.endTransaction();
@@ -253,15 +252,14 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
 
             AppDatabase channelDb = (AppDatabase) TvApp.dataSource;
             channelDb.roomDatabase.assertNotMainThread();
-            SupportSQLiteStatement acquiredChannels = channelDb.deleteChannelsStatement.acquire();
+            SupportSQLiteStatement channelsStatement = channelDb.deleteChannelsStatement.acquire();
             channelDb.roomDatabase.beginTransaction();
-            FrameworkSQLiteStatement channelsStatement = (FrameworkSQLiteStatement) acquiredChannels;
             try {
                 channelsStatement.executeUpdateDelete();
                 channelDb.roomDatabase.setTransactionSuccessful();
             } catch (Throwable error) {
                 channelDb.roomDatabase.endTransaction();
-                channelDb.deleteChannelsStatement.release(acquiredChannels);
+                channelDb.deleteChannelsStatement.release(channelsStatement);
                 throw error;
             }
             channelDb.roomDatabase.endTransaction();
@@ -293,11 +291,11 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
             // profile afterwards. onChannelSelected recognises it by that exact name and opens the
             // file picker instead of loading a list.
             drawerResult = drawerHelper.header;
-            ProfileDrawerItem kVar = new ProfileDrawerItem();
-            kVar.name = new StringHolder("More...");
-            kVar.mTag = "peek_file";
-            kVar.icon = new ImageHolder(FontAwesome.Icon.faw_ellipsis_h);
-            drawerResult.addProfile(kVar, 0);
+            ProfileDrawerItem more = new ProfileDrawerItem();
+            more.name = new StringHolder("More...");
+            more.mTag = "peek_file";
+            more.icon = new ImageHolder(FontAwesome.Icon.faw_ellipsis_h);
+            drawerResult.addProfile(more, 0);
 
 
             startActivityForResult(new Intent(this, PeekFileActivity.class), 735);
@@ -465,10 +463,10 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
             if (googleProjectNumber != null && googleProjectNumber.length() > 4)
                 googleProjectNumber = googleProjectNumber.substring(4);
 
-            String str = bundle.getString("com.onesignal.PrivacyConsent");
+            String privacyConsent = bundle.getString("com.onesignal.PrivacyConsent");
             // Only "ENABLE", in any letter case, counts as true. A null or any other value is
             // false.
-            boolean requiresUserPrivacyConsent = "ENABLE".equalsIgnoreCase(str);
+            boolean requiresUserPrivacyConsent = "ENABLE".equalsIgnoreCase(privacyConsent);
             // Once requiresUserPrivacyConsent is true, a false value here is only logged and it keeps its value. The flag is
             // never turned back to false on this path.
             if (OneSignal.requiresUserPrivacyConsent && !requiresUserPrivacyConsent) {
@@ -477,10 +475,7 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
                 OneSignal.requiresUserPrivacyConsent = requiresUserPrivacyConsent;
             }
 
-            String appIdName = "onesignal_app_id";
-            String oneSignalAppId = bundle.getString(appIdName);
-            OneSignal.NotificationOpenedHandler notificationOpenedDelegate = OneSignal.initBuilder.notificationOpenedHandler;
-            OneSignal.InAppMessageClickHandler inAppMessageActionDelegate = OneSignal.initBuilder.inAppMessageClickHandler;
+            String oneSignalAppId = bundle.getString("onesignal_app_id");
 
 
             OneSignal.init(context, googleProjectNumber, oneSignalAppId);
@@ -509,16 +504,14 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
         }
         builder.mUsed = true;
         if (builder.mDrawerLayout == null) {
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 builder.mDrawerLayout = (DrawerLayout) activity.getLayoutInflater().inflate(R.layout.material_drawer_fits_not, builder.mRootView, false);
             } else {
                 builder.mDrawerLayout = (DrawerLayout) activity.getLayoutInflater().inflate(R.layout.material_drawer, builder.mRootView, false);
             }
         }
         Activity contentActivity = builder.mActivity;
-        ViewGroup content = (ViewGroup) contentActivity.findViewById(android.R.id.content);
         ViewGroup rootView = builder.mRootView;
-        boolean fullscreen = builder.mFullscreen;
         boolean systemUIHidden = builder.mSystemUIHidden;
         boolean translucentStatusBar = builder.mTranslucentStatusBar;
         boolean translucentNavigation = builder.mTranslucentNavigationBarProgrammatically;
@@ -529,21 +522,20 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
         // The first child must leave rootView before it joins the container, because a view can
         // have only one parent. The container then takes its place in rootView, and both fill
         // their parent.
-        View childAt = rootView.getChildAt(0);
-        rootView.removeView(childAt);
-        container.addView(childAt, new FrameLayout.LayoutParams(-1, -1));
-        rootView.addView(container, new ViewGroup.LayoutParams(-1, -1));
+        View firstChild = rootView.getChildAt(0);
+        rootView.removeView(firstChild);
+        container.addView(firstChild, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        rootView.addView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (systemUIHidden) {
-            int sdkVersion = Build.VERSION.SDK_INT;
             contentActivity.getWindow().getDecorView().setSystemUiVisibility(5894);
         }
-        if (translucentNavigation && Build.VERSION.SDK_INT >= 21) {
+        if (translucentNavigation && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             UIUtils.setTranslucentNavigationFlag(contentActivity, true);
         }
-        if (translucentStatusBar && Build.VERSION.SDK_INT >= 21) {
-            contentActivity.getWindow().addFlags(Integer.MIN_VALUE);
+        if (translucentStatusBar && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            contentActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
-        if (translucentStatusBar && Build.VERSION.SDK_INT >= 21) {
+        if (translucentStatusBar && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             UIUtils.setTranslucentStatusFlag(contentActivity, false);
             contentActivity.getWindow().setStatusBarColor(0);
         }
@@ -556,14 +548,14 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
             if (builderToolbar != null) {
                 builder.mActionBarDrawerToggle = new DrawerToggle(builder, toggleActivity, builder.mDrawerLayout, builderToolbar, R.string.material_drawer_open, R.string.material_drawer_close);
                 DrawerToggle newToggle = builder.mActionBarDrawerToggle;
-                if (newToggle.mDrawerLayout.isDrawerOpen(8388611)) {
+                if (newToggle.mDrawerLayout.isDrawerOpen(Gravity.START)) {
                     newToggle.setPosition(1.0F);
                 } else {
                     newToggle.setPosition(0.0F);
                 }
                 if (newToggle.mDrawerIndicatorEnabled) {
                     DrawerArrowDrawable arrow = newToggle.mSlider;
-                    int description = newToggle.mDrawerLayout.isDrawerOpen(8388611) ? newToggle.mCloseDrawerContentDescRes : newToggle.mOpenDrawerContentDescRes;
+                    int description = newToggle.mDrawerLayout.isDrawerOpen(Gravity.START) ? newToggle.mCloseDrawerContentDescRes : newToggle.mOpenDrawerContentDescRes;
                     // The warning is logged at most once per toggle.
                     if (!newToggle.mWarnedForDisplayHomeAsUp && !newToggle.mActivityImpl.isNavigationVisible()) {
                         Log.w("ActionBarDrawerToggle",
@@ -592,12 +584,10 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
         if (layoutParams != null) {
             layoutParams.gravity = builder.mDrawerGravity;
             Integer gravity = builder.mDrawerGravity;
-            if (gravity != null && (gravity.intValue() == 5 || builder.mDrawerGravity.intValue() == 8388613)) {
+            if (gravity != null && (gravity.intValue() == Gravity.RIGHT || builder.mDrawerGravity.intValue() == Gravity.END)) {
                 layoutParams.rightMargin = 0;
-                int sdkVersion = Build.VERSION.SDK_INT;
                 layoutParams.setMarginEnd(0);
                 layoutParams.leftMargin = builder.mActivity.getResources().getDimensionPixelSize(R.dimen.material_drawer_margin);
-                int sdkVersionEnd = Build.VERSION.SDK_INT;
                 layoutParams.setMarginStart(builder.mActivity.getResources().getDimensionPixelSize(R.dimen.material_drawer_margin));
             }
             // A width of -1 or less means the computed default width is used.
@@ -612,23 +602,23 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
         // A custom view replaces the whole list section. The recycler, header, footer and adapter
         // setup below happen only without one.
         if (builder.mCustomView != null) {
-            LinearLayout.LayoutParams customParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams customParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             customParams.weight = 1.0F;
             builder.mSliderLayout.addView(builder.mCustomView, customParams);
         } else {
-            if (Build.VERSION.SDK_INT < 21 && builder.mDrawerLayout != null) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && builder.mDrawerLayout != null) {
                 if (ViewCompat.getLayoutDirection(builder.mRootView) == 0) {
-                    builder.mDrawerLayout.setDrawerShadow(builder.mDrawerGravity.intValue() == 8388611 ? R.drawable.material_drawer_shadow_right : R.drawable.material_drawer_shadow_left,
+                    builder.mDrawerLayout.setDrawerShadow(builder.mDrawerGravity.intValue() == Gravity.START ? R.drawable.material_drawer_shadow_right : R.drawable.material_drawer_shadow_left,
                             builder.mDrawerGravity.intValue());
                 } else {
-                    builder.mDrawerLayout.setDrawerShadow(builder.mDrawerGravity.intValue() == 8388611 ? R.drawable.material_drawer_shadow_left : R.drawable.material_drawer_shadow_right,
+                    builder.mDrawerLayout.setDrawerShadow(builder.mDrawerGravity.intValue() == Gravity.START ? R.drawable.material_drawer_shadow_left : R.drawable.material_drawer_shadow_right,
                             builder.mDrawerGravity.intValue());
                 }
             }
             View recyclerView = builder.mRecyclerView;
             if (recyclerView == null) {
                 recyclerView = LayoutInflater.from(builder.mActivity).inflate(R.layout.material_drawer_recycler_view, builder.mSliderLayout, false);
-                builder.mRecyclerView = (RecyclerView) recyclerView.findViewById(R.id.material_drawer_recycler_view);
+                builder.mRecyclerView = recyclerView.findViewById(R.id.material_drawer_recycler_view);
                 builder.mRecyclerView.setItemAnimator(builder.mItemAnimator);
                 builder.mRecyclerView.setFadingEdgeLength(0);
                 builder.mRecyclerView.setClipToPadding(false);
@@ -639,13 +629,13 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
                 int paddingTop = statusBarPadding != null && !statusBarPadding.booleanValue() || builder.mSystemUIHidden ? 0 : UIUtils.getStatusBarHeight(builder.mActivity);
                 int orientation = builder.mActivity.getResources().getConfiguration().orientation;
                 int paddingBottom;
-                if ((builder.mTranslucentNavigationBar || builder.mFullscreen) && Build.VERSION.SDK_INT >= 21 && !builder.mSystemUIHidden) {
-                    if (orientation != 1) {
-                        if (orientation != 2) {
+                if ((builder.mTranslucentNavigationBar || builder.mFullscreen) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !builder.mSystemUIHidden) {
+                    if (orientation != Configuration.ORIENTATION_PORTRAIT) {
+                        if (orientation != Configuration.ORIENTATION_LANDSCAPE) {
                             paddingBottom = 0;
                         } else {
                             Context builderContext = builder.mActivity;
-                            WindowManager windowManager = (WindowManager) builderContext.getSystemService("window");
+                            WindowManager windowManager = (WindowManager) builderContext.getSystemService(Context.WINDOW_SERVICE);
                             DisplayMetrics metrics = new DisplayMetrics();
                             windowManager.getDefaultDisplay().getMetrics(metrics);
                             Configuration configuration = builderContext.getResources().getConfiguration();
@@ -672,14 +662,14 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
                 // its own padding.
                 builder.mRecyclerView.setPadding(0, paddingTop, 0, paddingBottom);
             }
-            LinearLayout.LayoutParams recyclerParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams recyclerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             recyclerParams.weight = 1.0F;
             builder.mSliderLayout.addView(recyclerView, recyclerParams);
             if (builder.mInnerShadow) {
                 View innerShadow = builder.mSliderLayout.findViewById(R.id.material_drawer_inner_shadow);
-                innerShadow.setVisibility(0);
+                innerShadow.setVisibility(View.VISIBLE);
                 innerShadow.bringToFront();
-                if (builder.mDrawerGravity.intValue() == 8388611) {
+                if (builder.mDrawerGravity.intValue() == Gravity.START) {
                     innerShadow.setBackgroundResource(R.drawable.material_drawer_shadow_left);
                 } else {
                     innerShadow.setBackgroundResource(R.drawable.material_drawer_shadow_right);
@@ -723,25 +713,25 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
             // rule refers to that id. The list's own padding is zeroed because the header now
             // occupies the top.
             if (builder.mStickyHeaderView != null) {
-                RelativeLayout.LayoutParams stickyHeaderParams = new RelativeLayout.LayoutParams(-1, -2);
-                stickyHeaderParams.addRule(10, 1);
+                RelativeLayout.LayoutParams stickyHeaderParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                stickyHeaderParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
                 builder.mStickyHeaderView.setId(R.id.material_drawer_sticky_header);
                 builder.mSliderLayout.addView(builder.mStickyHeaderView, 0, stickyHeaderParams);
                 RelativeLayout.LayoutParams belowHeaderParams = (RelativeLayout.LayoutParams) builder.mRecyclerView.getLayoutParams();
-                belowHeaderParams.addRule(3, R.id.material_drawer_sticky_header);
+                belowHeaderParams.addRule(RelativeLayout.BELOW, R.id.material_drawer_sticky_header);
                 builder.mRecyclerView.setLayoutParams(belowHeaderParams);
                 builder.mStickyHeaderView.setBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(builder.mActivity, R.attr.material_drawer_background, R.color.material_drawer_background));
                 // API 21 and above uses elevation. Below that, a separate shadow view is added
                 // under the header.
                 if (builder.mStickyHeaderShadow) {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         builder.mStickyHeaderView.setElevation(UIUtils.convertDpToPixel(4.0F, builder.mActivity));
                     } else {
                         View headerShadow = new View(builder.mActivity);
                         headerShadow.setBackgroundResource(R.drawable.material_drawer_shadow_bottom);
-                        builder.mSliderLayout.addView(headerShadow, -1, (int) UIUtils.convertDpToPixel(4.0F, builder.mActivity));
+                        builder.mSliderLayout.addView(headerShadow, ViewGroup.LayoutParams.MATCH_PARENT, (int) UIUtils.convertDpToPixel(4.0F, builder.mActivity));
                         RelativeLayout.LayoutParams headerShadowParams = (RelativeLayout.LayoutParams) headerShadow.getLayoutParams();
-                        headerShadowParams.addRule(3, R.id.material_drawer_sticky_header);
+                        headerShadowParams.addRule(RelativeLayout.BELOW, R.id.material_drawer_sticky_header);
                         headerShadow.setLayoutParams(headerShadowParams);
                     }
                 }
@@ -785,14 +775,14 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
             // item, and only items with the click flag set get the listener.
             if (stickyItems != null && stickyItems.size() > 0) {
                 LinearLayout stickyFooter = new LinearLayout(sliderContext);
-                stickyFooter.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                stickyFooter.setOrientation(1);
+                stickyFooter.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                stickyFooter.setOrientation(LinearLayout.VERTICAL);
                 stickyFooter.setBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(sliderContext, R.attr.material_drawer_background, R.color.material_drawer_background));
                 if (builder.mStickyFooterDivider) {
                     LinearLayout divider = new LinearLayout(sliderContext);
-                    LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     divider.setMinimumHeight((int) UIUtils.convertDpToPixel(1.0F, sliderContext));
-                    divider.setOrientation(1);
+                    divider.setOrientation(LinearLayout.VERTICAL);
                     divider.setBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(sliderContext, R.attr.material_drawer_divider, R.color.material_drawer_divider));
                     stickyFooter.addView(divider, dividerParams);
                 }
@@ -810,26 +800,26 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
                 stickyFooter.setPadding(0, 0, 0, 0);
                 builder.mStickyFooterView = stickyFooter;
             }
-            // The footer may also come prebuilt in M. From API 19, it gets extra bottom padding
-            // when l or n is set.
+            // The footer may also come prebuilt in mStickyFooterView. From API 19, it gets extra bottom
+            // padding when mTranslucentNavigationBar or mFullscreen is set.
             if (builder.mStickyFooterView != null) {
-                RelativeLayout.LayoutParams stickyFooterParams = new RelativeLayout.LayoutParams(-1, -2);
-                stickyFooterParams.addRule(12, 1);
+                RelativeLayout.LayoutParams stickyFooterParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                stickyFooterParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                 builder.mStickyFooterView.setId(R.id.material_drawer_sticky_footer);
                 builder.mSliderLayout.addView(builder.mStickyFooterView, stickyFooterParams);
-                if ((builder.mTranslucentNavigationBar || builder.mFullscreen) && Build.VERSION.SDK_INT >= 19) {
+                if ((builder.mTranslucentNavigationBar || builder.mFullscreen) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     builder.mStickyFooterView.setPadding(0, 0, 0, UIUtils.getNavigationBarHeight(sliderContext));
                 }
                 RelativeLayout.LayoutParams aboveFooterParams = (RelativeLayout.LayoutParams) builder.mRecyclerView.getLayoutParams();
-                aboveFooterParams.addRule(2, R.id.material_drawer_sticky_footer);
+                aboveFooterParams.addRule(RelativeLayout.ABOVE, R.id.material_drawer_sticky_footer);
                 builder.mRecyclerView.setLayoutParams(aboveFooterParams);
                 if (builder.mStickyFooterShadow) {
                     builder.mStickyFooterShadowView = new View(sliderContext);
                     builder.mStickyFooterShadowView.setBackgroundResource(R.drawable.material_drawer_shadow_top);
-                    builder.mSliderLayout.addView(builder.mStickyFooterShadowView, -1,
+                    builder.mSliderLayout.addView(builder.mStickyFooterShadowView, ViewGroup.LayoutParams.MATCH_PARENT,
                             sliderContext.getResources().getDimensionPixelSize(R.dimen.material_drawer_sticky_footer_elevation));
                     RelativeLayout.LayoutParams footerShadowParams = (RelativeLayout.LayoutParams) builder.mStickyFooterShadowView.getLayoutParams();
-                    footerShadowParams.addRule(2, R.id.material_drawer_sticky_footer);
+                    footerShadowParams.addRule(RelativeLayout.ABOVE, R.id.material_drawer_sticky_footer);
                     builder.mStickyFooterShadowView.setLayoutParams(footerShadowParams);
                 }
                 ViewGroup footerRecycler = builder.mRecyclerView;
@@ -872,7 +862,7 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
             }
             // Turns a stored identifier into a position only while the position is still 0. An
             // identifier of 0 leaves it unchanged. An identifier of -1, or one not found, gives
-            // -1. For example, identifier 42 on the item at position 3 gives S = 3.
+            // -1. For example, identifier 42 on the item at position 3 gives mSelectedItemPosition = 3.
             if (builder.mSelectedItemPosition == 0) {
                 long selectedIdentifier = builder.mSelectedItemIdentifier;
                 if (selectedIdentifier != 0L) {
@@ -901,7 +891,7 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
             if (drawerRecycler != null) {
                 drawerRecycler.scrollToPosition(0);
             }
-            // Saved selection is restored under one of two key sets, chosen by c. A missing
+            // Saved selection is restored under one of two key sets, chosen by mAppended. A missing
             // sticky-footer selection defaults to -1.
             if (builder.mSavedInstance != null) {
                 if (!builder.mAppended) {
@@ -920,7 +910,7 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
                 if (builder.mAdapter.getSelections().size() == 0) {
                     selection = -1;
                 } else {
-                    selection = (Integer) builder.mAdapter.getSelections().iterator().next();
+                    selection = builder.mAdapter.getSelections().iterator().next();
                 }
                 builder.mOnDrawerItemClickListener.onItemClick(null, selection, builder.getDrawerItem(selection));
             }
@@ -936,8 +926,8 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
             Activity builderActivity = builder.mActivity;
             switchedHeader.mAccountHeaderBuilder.toggleSelectionList(builderActivity);
         }
-        // When m0 is set, the drawer opens on first run and records "navigation_drawer_learned" at
-        // once. Otherwise, when n0 is set, it opens and a listener holding the preferences handles
+        // When mShowDrawerOnFirstLaunch is set, the drawer opens on first run and records "navigation_drawer_learned" at
+        // once. Otherwise, when mShowDrawerUntilDraggedOpened is set, it opens and a listener holding the preferences handles
         // later state.
         if (builder.mActivity != null && builder.mDrawerLayout != null && (builder.mShowDrawerOnFirstLaunch || builder.mShowDrawerUntilDraggedOpened)) {
             SharedPreferences preferences = builder.mSharedPreferences;
@@ -1117,14 +1107,14 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
         AsyncTask.execute(() -> {
             AppDataSource dataSource = TvApp.dataSource;
             int fileId = (int) ((BaseDrawerItem) item).mIdentifier;
-            MediaFile fRemote = ((AppDatabase) dataSource).getFile(fileId);
-            fRemote.selected = true;
+            MediaFile selectedFile = ((AppDatabase) dataSource).getFile(fileId);
+            selectedFile.selected = true;
             ((AppDatabase) TvApp.dataSource).setAllSelected(false);
             AppDatabase db = (AppDatabase) TvApp.dataSource;
             db.roomDatabase.assertNotMainThread();
             db.roomDatabase.beginTransaction();
             try {
-                db.fileInsertAdapter.insertAndReturnId(fRemote);
+                db.fileInsertAdapter.insertAndReturnId(selectedFile);
                 db.roomDatabase.setTransactionSuccessful();
             } finally {
                 db.roomDatabase.endTransaction();
