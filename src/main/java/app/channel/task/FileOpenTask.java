@@ -38,7 +38,8 @@ public class FileOpenTask extends AsyncTask<Void, Void, MediaFile> {
             AppDatabase appDatabase = (AppDatabase) TvApp.dataSource;
             appDatabase.roomDatabase.assertNotMainThread();
             appDatabase.roomDatabase.beginTransaction();
-            // The finally block ends the transaction even when the insert throws; it is then not marked successful.
+            // The finally block ends the transaction even when the insert throws; it is then not
+            // marked successful.
             try {
                 appDatabase.fileInsertAdapter.insertAndReturnId(mediaFile);
                 appDatabase.roomDatabase.setTransactionSuccessful();

@@ -117,9 +117,9 @@ public class MainActivity extends AppCompatActivity implements Drawer.OnDrawerIt
 
 
     /**
-     * Rebuilds the pager tabs from the group names of the list parentId. An empty result returns before
-     * trimTabs, so the current tabs stay on screen. Titles and tabs are appended in the same
-     * loop, so title i always names tab i.
+     * Rebuilds the pager tabs from the group names of the list parentId. An empty result returns
+     * before trimTabs, so the current tabs stay on screen. Titles and tabs are appended in the
+     * same loop, so title i always names tab i.
      */
     public final void loadChannels(int parentId) {
         List<String> groups = ((AppDatabase) TvApp.dataSource).getGroupNames(parentId);
